@@ -1,0 +1,287 @@
+package com.bramerel.pe.naam.likhe.textonphotoimage;
+
+import a4.a3_2;
+import a4.t3_2;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import app.ads.hx;
+import app.ads.jn;
+import app.ads.r30;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.io.File;
+import java.util.Objects;
+
+import t3.d_2;
+import t3.e_2;
+import t3.q_2;
+import t3.r_2;
+
+import utils.AppConfig;
+import utils.MediaCallback;
+
+/**
+ * Shows the image saved at the "path" extra and shares it as a content URI. When ads are enabled,
+ * it also shows a native ad.
+ */
+public class Act_Share extends Activity {
+    public ImageView platformImage;
+    public Button homeButton;
+    public ImageView shareButton;
+
+    public TextView nameText;
+
+    public String sharePath;
+    public String shareName;
+    public String shareMessage = "Click app link to download app\n";
+    public String shareText;
+
+    public h4.b_2 nativeAd;
+
+    @SuppressLint({"SetJavaScriptEnabled"})
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_share);
+
+        // Produces the message plus a store link built from this app's package name, so it follows
+        // the installed package.
+        shareText = shareMessage + "https://play.google.com/store/apps/details?id=" + this.getPackageName();
+
+        this.platformImage = (ImageView) findViewById(R.id.imageViewPlatform);
+        this.homeButton = (Button) findViewById(R.id.butonHome);
+        this.shareButton = (ImageView) findViewById(R.id.buttonShare);
+        this.nameText = (TextView) findViewById(R.id.textName);
+
+        AnimationUtils.loadAnimation(getApplicationContext(), R.anim.xml_up);
+
+        Intent intent = getIntent();
+        this.sharePath = intent.getStringExtra("path");
+        this.shareName = intent.getStringExtra("name");
+        // If the file cannot be decoded, decodeFile returns null and the image view stays empty.
+        Bitmap bitmap = BitmapFactory.decodeFile(this.sharePath);
+        this.platformImage.setImageBitmap(bitmap);
+        Typeface.createFromAsset(getAssets(), "font_value.ttf");
+        this.nameText.setTypeface(Typeface.createFromAsset(getAssets(), "font_value4.ttf"));
+        this.homeButton.setOnClickListener(new HomeClickListener());
+        this.shareButton.setOnClickListener(new ShareClickListener());
+        try {
+            // The layout is looked up before the ad check so that the else branch can collapse it
+            // to zero height.
+            RelativeLayout relAds = (RelativeLayout) findViewById(R.id.relAds);
+            if (AppConfig.shouldShowAds(getApplicationContext())) {
+                MobileAds.a(this, new AdInitListener());
+                loadNativeAd();
+            } else {
+                relAds.getLayoutParams().height = 0;
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final void loadNativeAd() {
+        d_2.a_2 builder = new d_2.a_2(this, getResources().getString(R.string.native_ads));
+        builder.b(new NativeAdLoadedListener());
+
+        r_2.a_2 videoOptionsBuilder = new r_2.a_2();
+        videoOptionsBuilder.a = true;
+        r_2 videoOptions = new r_2(videoOptionsBuilder);
+
+        // Native ad options carrying the video options built above
+        try {
+            builder.b.S1(new jn(4, false, -1, false, 1, new t3_2(videoOptions), false, 0, 0, false, 0));
+        } catch (RemoteException e) {
+            // The failure is only logged. The loader is still built and the ad is requested
+            // without these options.
+            r30.h("Failed to specify native ad options", e);
+        }
+
+        builder.c(new AdFailedListener());
+        d_2 adLoader = builder.a();
+        adLoader.a(new e_2(new e_2.a_2()));
+    }
+
+    private class NativeAdLoadedListener implements h4.b_2.c_2 {
+        @Override
+        public final void a(h4.b_2 unifiedNativeAd) {
+            // The ad can arrive after this screen is finishing, destroyed or being recreated. Such
+            // an ad gets a() and is dropped without being attached to any view.
+            if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
+                unifiedNativeAd.a();
+                return;
+            }
+            // The ad already held gets a() before it is replaced, so only one ad is held at a
+            // time. onDestroy does the same for the last one.
+            if (nativeAd != null) {
+                nativeAd.a();
+            }
+            nativeAd = unifiedNativeAd;
+            FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
+            NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_banner_210, null);
+            populateUnifiedNativeAdView(unifiedNativeAd, adView);
+            // The placeholder is cleared first so that a second loaded ad replaces the view
+            // instead of stacking under it.
+            frameLayout.removeAllViews();
+            frameLayout.addView(adView);
+        }
+    }
+
+    /**
+     * Binds ad assets to the view. A null optional asset hides its view: the icon uses GONE and
+     * frees its space, while the others use INVISIBLE and keep the layout fixed. The headline and
+     * media are set without a null check. setNativeAd comes only after every asset view is
+     * registered and filled.
+     */
+    private void populateUnifiedNativeAdView(h4.b_2 nativeAd, NativeAdView adView) {
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        adView.getMediaView().setMediaContent(nativeAd.f());
+
+        if (nativeAd.c() == null)
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        }
+
+        if (nativeAd.d() == null)
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        }
+
+        if (((hx) nativeAd).c == null)
+            adView.getIconView().setVisibility(View.GONE);
+        else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    ((hx) nativeAd).c.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.g() == null)
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+        }
+
+        if (nativeAd.j() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+        }
+
+        if (nativeAd.i() == null)
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        adView.setNativeAd(nativeAd);
+        q_2 videoController = ((a3_2) nativeAd.f()).a();
+        // Video callbacks are only attached when the ad has video content
+        boolean hasVideoContent = false;
+        // The field is read under the controller's own lock, and only the boolean result leaves
+        // the block.
+        synchronized (videoController.a) {
+            if (videoController.b != null) {
+                hasVideoContent = true;
+            }
+        }
+        if (hasVideoContent) {
+            videoController.a(new MediaCallback());
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Runs before super.onDestroy so that the last ad held is given a() while the activity
+        // still exists.
+        if (nativeAd != null)
+            nativeAd.a();
+        super.onDestroy();
+    }
+
+    public final class HomeClickListener implements View.OnClickListener {
+        @SuppressLint({"WrongConstant"})
+        @Override
+        public final void onClick(View v) {
+            Intent intent = new Intent(getApplicationContext(), Act_Slash.class);
+            intent.addFlags(536870912);
+            intent.addFlags(67108864);
+            startActivity(intent);
+            // Finishing removes this screen, so Back from the splash screen does not return here.
+            finish();
+        }
+    }
+
+    public final class ShareClickListener implements View.OnClickListener {
+        @Override
+        @SuppressLint({"InlinedApi"})
+        public final void onClick(View v) {
+            String directory = Objects.toString(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+            String file = shareName;
+            Intent intent = new Intent("android.intent.action.SEND");
+
+            intent.setType("image/*");
+            intent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
+            intent.putExtra("android.intent.extra.TEXT", shareText);
+            // The file is passed as a content URI built with the authority from resources, not as
+            // a raw file path.
+            Uri contentUri = FileProvider.a(Act_Share.this, getString(R.string.file_provider_authority)).b(new File(sharePath));
+            intent.putExtra("android.intent.extra.STREAM", contentUri);
+            // The chooser is shown on every share, so no default target is remembered.
+            startActivity(Intent.createChooser(intent, "Share via"));
+        }
+    }
+
+    public static final class AdInitListener implements y3.b_2 {
+        @Override
+        public final void a() {
+        }
+    }
+}

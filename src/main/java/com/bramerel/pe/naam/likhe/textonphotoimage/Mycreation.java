@@ -1,0 +1,183 @@
+package com.bramerel.pe.naam.likhe.textonphotoimage;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import g5.w_2;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+
+import t3.e_2;
+import t3.f_2;
+import t3.g_2;
+
+import utils.AdHelper;
+import utils.AppConfig;
+import utils.ImageAdapter;
+import utils.ImageItem;
+
+@SuppressLint("SimpleDateFormat")
+public class Mycreation extends Activity {
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("");
+    public ImageAdapter adapter;
+    public GridView gridView;
+    public ArrayList<ImageItem> images = new ArrayList<>();
+    public TextView nameText;
+    public g_2 adView;
+    public FrameLayout adContainer;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show_image_grid);
+        try {
+            if (AppConfig.isAdsEnabled(this)) {
+                this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+                this.adView = new g_2(this);
+                this.adView.setAdUnitId(getString(R.string.New_BannerColl));
+                Display display = getWindowManager().getDefaultDisplay();
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                display.getMetrics(outMetrics);
+                float widthPixels = outMetrics.density;
+                float adWidthPixels = (float) this.adContainer.getWidth();
+                if(adWidthPixels == 0){ adWidthPixels = outMetrics.widthPixels; }
+                f_2 adSize = f_2.a(this, (int) (adWidthPixels / widthPixels));
+                adView.setAdSize(adSize);
+                Bundle extras = new Bundle();
+                extras.putString("collapsible", "bottom");
+                e_2.a_2 builder = new e_2.a_2();
+                builder.a(extras);
+                e_2 adRequest = new e_2(builder);
+                this.adView.b(adRequest);
+                this.adContainer.addView(this.adView);
+            } else {
+                findViewById(R.id.relBannerAds).getLayoutParams().height = 0;
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        nameText = findViewById(R.id.textName);
+        String appKey = AppConfig.appKey;
+        nameText.setTypeface(Typeface.createFromAsset(getAssets(), "font_value4.ttf"));
+    }
+    @Override
+    public final void onDestroy() {
+        if (adapter != null) {
+            adapter.imageLoader.clearMemoryCache();
+            adapter.imageLoader.clearDiscCache();
+            adapter.imageLoader.clearDiskCache();
+        }
+        try {
+            if (adView != null) {
+                adView.a();
+            }
+        } catch (Exception e) {
+        }
+        super.onDestroy();
+    }
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            if (adView != null) {
+                adView.d();
+            }
+        } catch (Exception e) {
+        }
+        images = new ArrayList<>();
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "");
+        if (file.exists()) {
+            File[] listFiles = file.listFiles(new PngFilter());
+            // listFiles() returns null when the folder cannot be read
+            if (listFiles != null) {
+                Arrays.sort(listFiles, new LastModifiedComparator());
+                for (int index = 0; index < listFiles.length; index++)
+                    images.add(new ImageItem(dateFormat.format(new Date(listFiles[index].lastModified())), listFiles[index].getAbsolutePath()));
+            }
+        }
+        gridView = findViewById(R.id.gvSaved);
+        TextView emptyView = findViewById(R.id.txtSaved1);
+        if (images.size() > 0) {
+            emptyView.setVisibility(View.GONE);
+            if (adapter == null) {
+                adapter = new ImageAdapter(this, images);
+                gridView.setAdapter(adapter);
+                gridView.setOnItemClickListener(new ItemClickListener());
+            } else {
+                adapter.items = images;
+                adapter.notifyDataSetChanged();
+            }
+        } else {
+            gridView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+    public final class PngFilter implements FilenameFilter {
+        @SuppressLint("DefaultLocale")
+        @Override
+        public boolean accept(File file, String name) {
+            String appKey = AppConfig.appKey;
+            return name.toLowerCase().endsWith(".png");
+        }
+    }
+    /** Orders files newest first. */
+    public final class LastModifiedComparator implements Comparator {
+        @Override
+        public int compare(Object obj, Object obj2) {
+            return Long.valueOf(((File) obj2).lastModified()).compareTo(Long.valueOf(((File) obj).lastModified()));
+        }
+    }
+    @Override
+    public final void onPause() {
+        try {
+            if (adView != null) {
+                adView.c();
+            }
+        } catch (Exception e) {
+        }
+        super.onPause();
+    }
+    public final class ItemClickListener implements AdapterView.OnItemClickListener {
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            try {
+                if (UniLoaders.showAd) {
+                    UniLoaders.showAd = Boolean.FALSE;
+                    AdHelper.callback = new w_2() {
+                        @Override
+                        public final void b() {
+                            Intent intent = new Intent(Mycreation.this, ActSHare2.class);
+                            ActSHare2.imagePath = images.get(i).path;
+                            intent.putExtra("imgPath", images.get(i).path);
+                            Mycreation.this.startActivity(intent);
+                        }
+                    };
+                    AdHelper.show(Mycreation.this);
+                } else {
+                    Intent intent = new Intent(Mycreation.this, ActSHare2.class);
+                    ActSHare2.imagePath = images.get(i).path;
+                    intent.putExtra("imgPath", images.get(i).path);
+                    startActivity(intent);
+                }
+            } catch (Exception exception) {
+                throw new RuntimeException(exception);
+            }
+        }
+    }
+}

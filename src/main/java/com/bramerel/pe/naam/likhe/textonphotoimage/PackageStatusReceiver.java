@@ -1,0 +1,138 @@
+package com.bramerel.pe.naam.likhe.textonphotoimage;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.util.Base64;
+import android.util.Log;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.spec.InvalidKeySpecException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Set;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+
+public class PackageStatusReceiver extends BroadcastReceiver {
+    @SuppressLint("TrulyRandom")
+    public static String decryptValue() {
+        try {
+            DESKeySpec dESKeySpec = new DESKeySpec("".getBytes("UTF8"));
+            SecretKeyFactory secretKeyFactory = SecretKeyFactory.getInstance("DES");
+            SecretKey generateSecret = secretKeyFactory.generateSecret(dESKeySpec);
+            byte[] decode = Base64.decode("", 0);
+            Cipher instance = Cipher.getInstance("DES");
+            instance.init(2, generateSecret);
+            return new String(instance.doFinal(decode));
+        } catch (InvalidKeyException | UnsupportedEncodingException | InvalidKeySpecException |
+                 NoSuchAlgorithmException | BadPaddingException | NoSuchPaddingException |
+                 IllegalBlockSizeException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String message;
+        if (intent == null) {
+            message = "Intent is null";
+        } else if (!"com.android.vending.INSTALL_REFERRER".equals(intent.getAction())) {
+            message = "Wrong action! Expected: com.android.vending.INSTALL_REFERRER but was: " + intent.getAction();
+        } else {
+            BaseBundle extras = intent.getExtras();
+            if (intent.getExtras() != null) {
+                Context appContext = context.getApplicationContext();
+                long currentTimeMillis = new Date().getTime();
+                Boolean showAd = UniLoaders.showAd;
+                SharedPreferences ReferrerPrefs = j1.a_2.a(appContext.getApplicationContext());
+                if (!ReferrerPrefs.contains("REFERRER_DATE")) {
+                    ReferrerPrefs.edit().putLong("REFERRER_DATE", currentTimeMillis).apply();
+                }
+                Context referrerContext = context.getApplicationContext();
+                String referrerData = (String) extras.get("referrer");
+                SharedPreferences ReferrerPrefs2 = j1.a_2.a(referrerContext.getApplicationContext());
+                if (!ReferrerPrefs2.contains("REFERRER_DATA")) {
+                    ReferrerPrefs2.edit().putString("REFERRER_DATA", referrerData).apply();
+                }
+                // Dispatch ACTION_UPDATE_DATA to the receivers registered in-process
+                h1.a_2 broadcastManager = h1.a_2.a(context);
+                Intent updateIntent = new Intent("ACTION_UPDATE_DATA");
+                synchronized (broadcastManager.b) {
+                    String action = updateIntent.getAction();
+                    String type = updateIntent.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
+                    Uri data = updateIntent.getData();
+                    String scheme = updateIntent.getScheme();
+                    Set<String> categories = updateIntent.getCategories();
+                    boolean debug = (updateIntent.getFlags() & 8) != 0;
+                    if (debug) {
+                        Log.v("LocalBroadcastManager",
+                                "Resolving type " + type + " scheme " + scheme + " of intent " + updateIntent);
+                    }
+                    ArrayList entries = broadcastManager.c.get(updateIntent.getAction());
+                    if (entries != null) {
+                        if (debug) {
+                            Log.v("LocalBroadcastManager", "Action list: " + entries);
+                        }
+                        ArrayList<h1.a_2.c_2> matchedRecords = null;
+                        for (int index = 0; index < entries.size(); index++) {
+                            h1.a_2.c_2 record = (h1.a_2.c_2) entries.get(index);
+                            if (debug) {
+                                Log.v("LocalBroadcastManager", "Matching against filter " + record.a);
+                            }
+                            if (record.c) {
+                                if (debug) {
+                                    Log.v("LocalBroadcastManager", "  Filter's target already added");
+                                }
+                            } else {
+                                int match = record.a.match(action, type, scheme, data, categories, "LocalBroadcastManager");
+                                if (match >= 0) {
+                                    if (debug) {
+                                        Log.v("LocalBroadcastManager",
+                                                "  Filter matched!  match=0x" + Integer.toHexString(match));
+                                    }
+                                    if (matchedRecords == null) {
+                                        matchedRecords = new ArrayList<>();
+                                    }
+                                    matchedRecords.add(record);
+                                    record.c = true;
+                                } else if (debug) {
+                                    Log.v("LocalBroadcastManager",
+                                            "  Filter did not match: " + (match != -4
+                                            ? match != -3
+                                            ? match != -2 ? match != -1 ? "unknown reason" : "type" : "data" : "action"
+                                            : "category"));
+                                }
+                            }
+                        }
+                        if (matchedRecords != null) {
+                            for (int index = 0; index < matchedRecords.size(); index++) {
+                                matchedRecords.get(index).c = false;
+                            }
+                            broadcastManager.d.add(new h1.a_2.b_2(updateIntent, matchedRecords));
+                            if (!broadcastManager.e.hasMessages(1)) {
+                                broadcastManager.e.sendEmptyMessage(1);
+                            }
+                        }
+                    }
+                    return;
+                }
+            }
+            message = "No data in intent";
+        }
+        Log.e("ReferrerReceiver", message);
+    }
+}

@@ -1,0 +1,18 @@
+package dynamicloader;
+
+import android.database.Cursor;
+
+/**
+ * Holds a single Cursor; the field stays null until assigned.
+ */
+public final class CursorHolder {
+    public Cursor cursor;
+
+    public CursorHolder() {}
+
+    /**
+     * The marker argument is ignored.
+     */
+    public CursorHolder(b1.a_2 marker) {}
+
+}
