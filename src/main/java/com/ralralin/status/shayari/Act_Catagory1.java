@@ -25,7 +25,7 @@ import ads.AdBannerSize;
 import ads.AdBannerView;
 import ads.AdRequest;
 
-import config.AppConfig;
+import utils.AppConfig;
 
 /**
  * Category picker. Tapping a cell opens Act_Catagory2 with that cell's position and label.
@@ -62,7 +62,7 @@ public class Act_Catagory1 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_catagory1);
 		try {
-			if (AppConfig.isAdEnabled(Act_Catagory1.this)) {
+			if (AppConfig.isNetworkAvailable(Act_Catagory1.this)) {
 				
 				adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
 				adView = new AdBannerView(this);
@@ -112,10 +112,10 @@ public class Act_Catagory1 extends Activity {
 		TextView appName = (TextView) findViewById(R.id.txtAppName1);
 		
 		// Only language 1 or 2 gets an adapter. Any other value leaves the grid empty.
-		if (AppConfig.language == 1) {
+		if (AppConfig.categoryType == 1) {
 			appName.setText("हिंदी स्टेटस केटेगरी");
 			categoryGrid.setAdapter(new CategoryAdapter(englishCategoryNames));
-		} else if (AppConfig.language == 2) {
+		} else if (AppConfig.categoryType == 2) {
 			appName.setText("हिंदी शायरी केटेगरी");
 			categoryGrid.setAdapter(new CategoryAdapter(hindiCategoryNames));
 		}
@@ -128,9 +128,9 @@ public class Act_Catagory1 extends Activity {
 				// The position indexes the same array the adapter shows, so both branches must
 				// stay in step.
 				i.putExtra("gotostatus", position);
-				if (AppConfig.language == 1) {
+				if (AppConfig.categoryType == 1) {
 					i.putExtra("category_status", englishCategoryNames[position]);
-				} else if (AppConfig.language == 2) {
+				} else if (AppConfig.categoryType == 2) {
 					i.putExtra("category_status", hindiCategoryNames[position]);
 				}
 				// This screen finishes after launching, so Back does not return to it.

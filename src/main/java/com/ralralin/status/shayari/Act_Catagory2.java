@@ -33,7 +33,7 @@ import utils.AppConfig;
 
 /**
  * Lists the texts of one category, chosen by the "gotostatus" extra, from the database picked by
- * AppConfig.databaseType. Each row has its own copy and share buttons.
+ * AppConfig.categoryType. Each row has its own copy and share buttons.
  */
 public class Act_Catagory2 extends Activity  {
     public SQLiteDatabase database;
@@ -66,7 +66,7 @@ public class Act_Catagory2 extends Activity  {
         try {
             // When offline, no ad view is made and the banner area collapses to height 0, leaving
             // adView null for the lifecycle methods below.
-            if (AppConfig.isOnline(this)) {
+            if (AppConfig.isNetworkAvailable(this)) {
 
 
                 adContainer = findViewById(R.id.ad_view_container);
@@ -117,7 +117,7 @@ public class Act_Catagory2 extends Activity  {
         this.select = this.intent.getIntExtra("gotostatus", 0);
         Text_category.setText(this.intent.getStringExtra("category_status"));
         // Only types 1 and 2 fill items, and the list building below needs items to be set.
-        if (AppConfig.databaseType == 1) {
+        if (AppConfig.categoryType == 1) {
             this.database = new DatabaseHelper(this, "PhotoPeShayeri.sqlite").openDatabase();
             int i = this.select;
             ArrayList arrayList = new ArrayList();
@@ -198,7 +198,7 @@ public class Act_Catagory2 extends Activity  {
             }
             // The cursor is closed once all its text has been copied into items.
             this.cursor.close();
-        } else if (AppConfig.databaseType == 2) {
+        } else if (AppConfig.categoryType == 2) {
             this.database = new DatabaseHelper(this, "hindidatabase.sqlite").openDatabase();
             int i = this.select;
             ArrayList arrayList2 = new ArrayList();

@@ -69,7 +69,7 @@ public class ActSHare2 extends Activity {
             shareText = shareMessage + "https://play.google.com/store/apps/details?id=" + getPackageName();
             try {
                 final RelativeLayout ads = findViewById(R.id.relAds);
-                if (AppConfig.isOnline(getApplicationContext())) {
+                if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                     // Ad loading starts right away without waiting for initialization to finish.
                     // When offline, the ad area collapses to height 0.
                     MobileAds.initialize(this, new AdsInitListener());

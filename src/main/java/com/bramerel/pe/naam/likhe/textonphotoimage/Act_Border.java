@@ -24,14 +24,14 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
 
-import config.AppConfig;
+import utils.AppConfig;
 
 import java.util.ArrayList;
 
 import t3.f_2;
 import t3.n_2;
 
-import z7.g_2;
+import app.colorpicker.ColorPickerDialog;
 
 /**
  * Frames the shared edit image with a solid border whose size and color the user picks. Done
@@ -143,7 +143,7 @@ public class Act_Border extends Activity {
 
         // Any exception during ad setup is swallowed, so the editor still opens.
         try {
-            if (AppConfig.shouldShowAds(getApplicationContext())) {
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 MobileAds.a(this, new BorderAdCallback());
                 ArrayList<String> testDeviceIds = new ArrayList<String>();
                 MobileAds.b(new n_2(testDeviceIds, 1));
@@ -199,21 +199,21 @@ public class Act_Border extends Activity {
 
         @Override
         public final void onClick(View v) {
-            final g_2 colorPicker = new g_2(Act_Border.this, Act_Border.this.borderColor, new ColorPickerCallback());
+            final ColorPickerDialog colorPicker = new ColorPickerDialog(Act_Border.this, new ColorPickerCallback());
+            colorPicker.colorWheel.setColor(Act_Border.this.borderColor);
 
-            colorPicker.a.show();
+            colorPicker.show();
         }
 
-        public final class ColorPickerCallback implements g_2.a_2 {
+        public final class ColorPickerCallback implements ColorPickerDialog.ColorPickedListener {
             public ColorPickerCallback() {
             }
 
-            @Override
             public final void a() {
             }
 
             @Override
-            public final void b(int selectedColor) {
+            public final void onColorSelected(int selectedColor) {
                 // Stored so later size changes keep this color.
                 Act_Border.this.borderColor = selectedColor;
 

@@ -19,11 +19,11 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b7.b0_2;
+import filter.ImageFilter;
 
 import com.google.android.gms.ads.MobileAds;
 
-import config.AppConfig;
+import utils.AppConfig;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class Act_CBSS extends Activity {
      * filter is the one currently set on gpuView, and filterHolder adjusts it from slider
      * progress. Both stay null until a slider is first touched.
      */
-    public b0_2 filter;
+    public ImageFilter filter;
     public FilterTools.FilterAdjuster filterHolder;
 
     // When a flag is set, the current render is baked into a fresh view
@@ -156,7 +156,7 @@ public class Act_CBSS extends Activity {
         this.compareButton.setOnTouchListener(new CbssCompareTouchListener());
 
         try {
-            if (AppConfig.shouldShowAds(getApplicationContext())) {
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 MobileAds.a(this, new CbssAdCallback());
                 ArrayList<String> testDeviceIds = new ArrayList<String>();
                 MobileAds.b(new n_2(testDeviceIds, 1));
@@ -394,7 +394,7 @@ public class Act_CBSS extends Activity {
      * Replaces the filter only when none is set or the new one has a different class. A null
      * newFilter while a filter is set changes nothing. Each replacement gets a fresh adjuster.
      */
-    public static void applyFilter(Act_CBSS act, b0_2 newFilter) {
+    public static void applyFilter(Act_CBSS act, ImageFilter newFilter) {
         if (act.filter == null || (newFilter != null && !act.filter.getClass().equals(newFilter.getClass()))) {
             act.filter = newFilter;
             act.gpuView.setFilter(act.filter);

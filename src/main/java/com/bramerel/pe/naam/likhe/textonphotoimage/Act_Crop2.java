@@ -19,7 +19,7 @@ import com.image.cropviews.CropImageView;
 
 import java.util.ArrayList;
 
-import config.AppConfig;
+import utils.AppConfig;
 import t3.f_2;
 
 /**
@@ -241,7 +241,7 @@ public class Act_Crop2 extends Activity {
         // Any exception during ad setup is swallowed, so the crop screen stays usable without a
         // banner.
         try{
-        if (AppConfig.a(getApplicationContext())) {
+        if (AppConfig.isNetworkAvailable(getApplicationContext())) {
             MobileAds.a(this, new NoOpInitListener());
             ArrayList configList = new ArrayList<>();
             MobileAds.b(new t3.n_2(configList, 1));

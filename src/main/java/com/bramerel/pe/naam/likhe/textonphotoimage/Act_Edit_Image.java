@@ -39,7 +39,7 @@ import g5.w_2;
 
 import utils.AdHelper;
 import utils.AppConfig;
-import utils.ImageScaler;
+import util.ImageScaler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -140,7 +140,7 @@ public class Act_Edit_Image extends Activity {
 
 						// A failed scale is only logged. If no file exists at savePath, decodeFile
 						// returns null, and the outer catch ends this block with bitmap unset.
-						ImageScaler.scaleAndSave(path, savePath,
+						ImageScaler.saveScaled(path, savePath,
 								metrics.widthPixels);
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
-import config.AppConfig;
+import utils.AppConfig;
 import t3.f_2;
 import t3.n_2;
 import u3.a_2;
@@ -180,7 +180,7 @@ public class Act_Frame extends Activity{
         // stays null, and the lifecycle methods skip it.
         try {
 
-            if (AppConfig.canShowAds(getApplicationContext())) {
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 
                 // Ad
                 MobileAds.a(this, new InitListener());

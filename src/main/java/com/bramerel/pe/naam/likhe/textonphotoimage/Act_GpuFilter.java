@@ -36,7 +36,7 @@ import ads.AdBannerSize;
 import ads.InitCompleteListener;
 import banner.AdBannerRequest;
 import banner.AdBannerView;
-import config.AppConfig;
+import utils.AppConfig;
 import filter.ImageFilter;
 
 /**
@@ -481,7 +481,7 @@ public class Act_GpuFilter extends Activity {
 		// Any exception during ad setup is swallowed, so the rest of the screen is already set up
 		// and stays usable.
 		try {
-			if(AppConfig.showAds(getApplicationContext())){
+			if(AppConfig.isNetworkAvailable(getApplicationContext())){
 
 				com.google.android.gms.ads.MobileAds.a(this, new AdInitListener());
 

@@ -42,11 +42,11 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.IOException;
 
-import util.AppConfig;
+import utils.AppConfig;
 import util.ImageScaler;
 import util.TouchDragListener;
 
-import colorpicker.ColorPickerDialog;
+import app.colorpicker.ColorPickerDialog;
 
 /**
  * Screen that builds a background (bundled drawable, picked colour, camera or gallery photo) and
@@ -1005,7 +1005,7 @@ public class Act_Main extends Activity
     // colour next time.
     public final class ColorPickClick implements View.OnClickListener {
 
-        public final class ColorPickCallback implements ColorPickerDialog.OnColorSelectedListener {
+        public final class ColorPickCallback implements ColorPickerDialog.ColorPickedListener {
 
             @Override
             public void onColorSelected(int c) {
@@ -1036,15 +1036,15 @@ public class Act_Main extends Activity
                 }
             }
 
-            @Override
             public void onCancel() {
             }
         }
 
         @Override
         public void onClick(View v) {
-            ColorPickerDialog colorDialog = new ColorPickerDialog(Act_Main.this, Act_Main.this.selectedColor, new ColorPickCallback());
-            colorDialog.dialog.show();
+            ColorPickerDialog colorDialog = new ColorPickerDialog(Act_Main.this, new ColorPickCallback());
+            colorDialog.colorWheel.setColor(Act_Main.this.selectedColor);
+            colorDialog.show();
         }
     }
 

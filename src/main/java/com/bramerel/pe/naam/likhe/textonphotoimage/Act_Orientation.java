@@ -95,7 +95,7 @@ public class Act_Orientation extends Activity {
         // Any failure in ad setup is swallowed so the screen still works. If it fails before
         // loadBanner, bannerAd stays null and the lifecycle hooks skip it.
         try {
-            if (AppConfig.shouldShowAds(getApplicationContext())) {
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 MobileAds.a(this, new AdInitListener());
                 ArrayList list = new ArrayList<>();
                 MobileAds.b(new n_2(list, 1));

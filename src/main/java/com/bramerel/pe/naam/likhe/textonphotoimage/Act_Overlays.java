@@ -33,7 +33,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppConfig;
+import utils.AppConfig;
 import t3.f_2;
 import t3.n_2;
 
@@ -450,7 +450,7 @@ public class Act_Overlays extends Activity {
         });
 
         try {
-            if (AppConfig.shouldShowAds(getApplicationContext())) {
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 MobileAds.a(this, new AdInitListener());
                 List<String> testDeviceIds = new ArrayList<>();
                 MobileAds.b(new n_2(testDeviceIds, 1));

@@ -94,7 +94,7 @@ public class Act_Share extends Activity {
             // The layout is looked up before the ad check so that the else branch can collapse it
             // to zero height.
             RelativeLayout relAds = (RelativeLayout) findViewById(R.id.relAds);
-            if (AppConfig.shouldShowAds(getApplicationContext())) {
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 MobileAds.a(this, new AdInitListener());
                 loadNativeAd();
             } else {

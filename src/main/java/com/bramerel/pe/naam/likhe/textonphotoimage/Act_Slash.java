@@ -30,7 +30,7 @@ import java.util.Objects;
 import t3.e_2;
 import t3.f_2;
 
-import util.AppConfig;
+import utils.AppConfig;
 
 /**
  * Start screen. It shows a collapsible bottom banner only when online, and sends Start and My

@@ -27,7 +27,7 @@ import t3.n_2;
 import u3.a_2;
 import u3.b_2;
 
-import util.AppConfig;
+import utils.AppConfig;
 import util.ImageTouchListener;
 
 /**
@@ -794,7 +794,7 @@ public class Act_Sticker extends Activity {
 		// from opening. When ads are off, adView stays null, and the lifecycle methods check for
 		// that.
 		try {
-			if(AppConfig.canShowAds(getApplicationContext())) {
+			if(AppConfig.isNetworkAvailable(getApplicationContext())) {
 
 				MobileAds.a(this, new InitCompleteCallback());
 				ArrayList<String> testDeviceIds = new ArrayList<>();

@@ -26,7 +26,7 @@ import t3.f_2;
 import t3.n_2;
 
 import util.ImageTouchListener;
-import util.AppConfig;
+import utils.AppConfig;
 
 /**
  * Shows Act_Edit_Image.sourceBitmap fitted to the free screen area with textImage over it. Done

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import network.JsonFetcher;
 
-import util.AppConfig;
+import utils.AppConfig;
 import util.AppListAdapter;
 
 /**

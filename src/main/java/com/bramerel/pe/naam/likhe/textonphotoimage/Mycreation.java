@@ -47,7 +47,7 @@ public class Mycreation extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_image_grid);
         try {
-            if (AppConfig.isAdsEnabled(this)) {
+            if (AppConfig.isNetworkAvailable(this)) {
                 this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                 this.adView = new g_2(this);
                 this.adView.setAdUnitId(getString(R.string.New_BannerColl));
@@ -159,7 +159,7 @@ public class Mycreation extends Activity {
             try {
                 if (UniLoaders.showAd) {
                     UniLoaders.showAd = Boolean.FALSE;
-                    AdHelper.callback = new w_2() {
+                    AdHelper.closeListener = new w_2() {
                         @Override
                         public final void b() {
                             Intent intent = new Intent(Mycreation.this, ActSHare2.class);
@@ -168,7 +168,7 @@ public class Mycreation extends Activity {
                             Mycreation.this.startActivity(intent);
                         }
                     };
-                    AdHelper.show(Mycreation.this);
+                    AdHelper.showAd(Mycreation.this);
                 } else {
                     Intent intent = new Intent(Mycreation.this, ActSHare2.class);
                     ActSHare2.imagePath = images.get(i).path;

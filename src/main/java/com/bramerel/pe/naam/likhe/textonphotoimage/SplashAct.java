@@ -146,7 +146,7 @@ public class SplashAct extends Activity {
 
     public final void showInterstitial() {
         try {
-            if (AppConfig.isAdsEnabled(getApplicationContext())) {
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 e_2.a_2 builder = new e_2.a_2();
                 e_2 adRequest = new e_2(builder);
                 d4.a_2.b(this, getString(R.string.interstitial_video), adRequest, new SplashAdLoadListener(this));
@@ -169,7 +169,7 @@ public class SplashAct extends Activity {
             @Override
             public void onClick(View v) {
                 try {
-                    if (AppConfig.isAdsEnabled(SplashAct.this)) {
+                    if (AppConfig.isNetworkAvailable(SplashAct.this)) {
                         progressDialog = ProgressDialog.show(SplashAct.this, "", "Showing ads...", true);
                         progressDialog.setCancelable(false);
                         progressDialog.setCanceledOnTouchOutside(false);
@@ -209,8 +209,18 @@ public class SplashAct extends Activity {
             u6.e_2 params = new u6.e_2(paramsBuilder);
             i1_2 consentInformation = w_2.g(this).k();
             this.consentInfo = consentInformation;
-            d_2 successListener = new d_2() {};
-            c_2 failureListener = new c_2() {};
+            d_2 successListener = new d_2() {
+                @Override
+                public void a() {
+                    requestConsent();
+                }
+            };
+            c_2 failureListener = new c_2() {
+                @Override
+                public void a(u6.f_2 formError) {
+                    showInterstitial();
+                }
+            };
             // Request a consent information update on the consent executor
             synchronized (consentInformation.d) {
                 consentInformation.e = true;
