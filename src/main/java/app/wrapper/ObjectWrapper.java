@@ -7,7 +7,7 @@ import app.binder.DescriptorBinder;
 /**
  * Binder interface registered under the IObjectWrapper descriptor.
  */
-public interface ObjectWrapper extends IInterface {
+public interface ObjectWrapper extends z4.a_2 {
     abstract class ObjectWrapperStub extends DescriptorBinder implements ObjectWrapper {
         public ObjectWrapperStub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's RequestModule bindings.
+package api;
+
+public class RequestModule {
+}

@@ -1,0 +1,51 @@
+// Stand-in for the ad SDK's app component: the services the app-open graph reads.
+package app.ads;
+
+public class AppComponent {
+    public final Object adMonitorProvider = new Object();
+    public final Object adapterCreatorProvider = new Object();
+    public final Object adapterRegistryProvider = new Object();
+    public final Object applicationInstance = new Object();
+    public final Object backgroundExecutorProvider = new Object();
+    public final Object cacheProvider = new Object();
+    public final Object clockProvider = new Object();
+    public final Object connectivityProvider = new Object();
+    public final Object consentListenerProvider = new Object();
+    public final Object contextProvider = new Object();
+    public final Object csiProvider = new Object();
+    public final Object deviceInfoProvider = new Object();
+    public final Object displayMetricsProvider = new Object();
+    public final Object flagsProvider = new Object();
+    public final Object gestureProvider = new Object();
+    public final Object inspectorProvider = new Object();
+    public final Object interstitialStoreProvider = new Object();
+    public final Object locationProvider = new Object();
+    public final Object loggingExecutorProvider = new Object();
+    public final Object measurementProvider = new Object();
+    public final Object nativeObjectProvider = new Object();
+    public final Object networkProvider = new Object();
+    public final Object offlineSignalsProvider = new Object();
+    public final Object orientationProvider = new Object();
+    public final Object packageInfoProvider = new Object();
+    public final Object permissionProvider = new Object();
+    public final Object persistenceProvider = new Object();
+    public final Object pingProvider = new Object();
+    public final Object renderingConfigProvider = new Object();
+    public final Object reportingProvider = new Object();
+    public final Object requestLoggerProvider = new Object();
+    public final Object rewardProvider = new Object();
+    public final Object scheduledExecutorProvider = new Object();
+    public final Object sdkEnvironmentProvider = new Object();
+    public final Object sessionProvider = new Object();
+    public final Object signalsStoreProvider = new Object();
+    public final Object storageProvider = new Object();
+    public final Object thirdPartyListenerProvider = new Object();
+    public final Object threadPoolProvider = new Object();
+    public final Object ticketProvider = new Object();
+    public final Object tracingProvider = new Object();
+    public final Object uiExecutorProvider = new Object();
+    public final Object versionInfoProvider = new Object();
+    public final Object viewabilityProvider = new Object();
+    public final Object webViewFactoryProvider = new Object();
+    public final Object webViewSettingsProvider = new Object();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's DefaultSignalProvider type.
+package app.ads;
+
+public class DefaultSignalProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ModuleProvider type.
+package app.ads;
+
+public class ModuleProvider {
+}

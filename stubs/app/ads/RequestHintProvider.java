@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's RequestHintProvider type.
+package app.ads;
+
+public class RequestHintProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's provider type.
+package app.ads;
+
+public interface ValueFactory {
+}

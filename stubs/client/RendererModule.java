@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's RendererModule bindings.
+package client;
+
+public class RendererModule {
+}
