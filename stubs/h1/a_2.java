@@ -1,4 +1,4 @@
-// Stand-in for androidx LocalBroadcastManager: its callers register (b, c) and queue (d, e) by
+// Stand-in for androidx LocalBroadcastManager, one per application: its callers register (b, c) and queue (d, e) by
 // hand; the handler delivers each queued broadcast to the receivers still registered.
 package h1;
 
@@ -29,7 +29,7 @@ public class a_2 {
     }
 
     public static synchronized a_2 a(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.a != context.getApplicationContext()) {
             instance = new a_2(context.getApplicationContext());
         }
         return instance;
