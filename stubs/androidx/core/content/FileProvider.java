@@ -27,7 +27,7 @@ public class FileProvider extends ContentProvider {
             for (int event = parser.next(); event != XmlResourceParser.END_DOCUMENT; event = parser.next()) {
                 if (event == XmlResourceParser.START_TAG && "external-path".equals(parser.getName())) {
                     strategy.roots.put(parser.getAttributeValue(null, "name"),
-                            new File(Environment.getExternalStorageDirectory(), parser.getAttributeValue(null, "path")));
+                            Environment.getExternalStoragePublicDirectory(parser.getAttributeValue(null, "path")));
                 }
             }
         } catch (Exception e) {
