@@ -3,16 +3,12 @@ package g5;
 
 import u6.f_2;
 
-public class h1_2 {
-    private final int code;
-    private final String message;
-
+public class h1_2 extends f_2 {
     public h1_2(int code, String message) {
-        this.code = code;
-        this.message = message;
+        super(code, message);
     }
 
     public f_2 a() {
-        return new f_2(code, message);
+        return this;
     }
 }

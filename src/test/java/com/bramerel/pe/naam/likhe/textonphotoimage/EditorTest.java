@@ -158,6 +158,8 @@ public class EditorTest {
         Robolectric.setupContentProvider(FileProvider.class, AUTHORITY);
         Act_Share screen = Robolectric.buildActivity(Act_Share.class,
                 new Intent().putExtra("path", saved.getPath()).putExtra("name", saved.getName())).setup().get();
+        idle();
+        assertEquals(0, ((android.view.ViewGroup) screen.findViewById(R.id.fl_adplaceholder)).getChildCount());
         Intent chooser = click(screen, R.id.buttonShare);
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
