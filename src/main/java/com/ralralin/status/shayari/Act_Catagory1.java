@@ -111,7 +111,7 @@ public class Act_Catagory1 extends Activity {
 		categoryGrid = (GridView)findViewById(R.id.gvCatagoryImage);
 		TextView appName = (TextView) findViewById(R.id.txtAppName1);
 		
-		// Only language 1 or 2 gets an adapter. Any other value leaves the grid empty.
+		// Only category 1 or 2 gets an adapter. Any other value leaves the grid empty.
 		if (AppConfig.categoryType == 1) {
 			appName.setText("हिंदी स्टेटस केटेगरी");
 			categoryGrid.setAdapter(new CategoryAdapter(englishCategoryNames));
