@@ -66,7 +66,7 @@ public class SdkInternalsTest {
                 args.add(data.readLong());
             } else {
                 args.add(data.readInt());
-                if (code != 4 && !(code == 2 && descriptor.endsWith("Loader"))) {
+                if (data.dataAvail() > 0) {
                     args.add(data.readStrongBinder());
                 }
             }
