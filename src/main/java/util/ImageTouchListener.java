@@ -12,7 +12,8 @@ public class ImageTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getPointerCount() >= 2) {
-            float span = (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
+            // The view's own coordinates shrink and grow with its scale: measure on the screen.
+            float span = (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1)) * view.getScaleX();
             if (event.getActionMasked() == MotionEvent.ACTION_MOVE && lastSpan > 0) {
                 view.setScaleX(view.getScaleX() * span / lastSpan);
                 view.setScaleY(view.getScaleY() * span / lastSpan);

@@ -368,7 +368,7 @@ public class Act_Crop2 extends Activity {
         @Override
         public void onClick(View v) {
             cropImageView.setFixedAspectRatio(true);
-            cropImageView.a(1, 2);
+            cropImageView.a(2, 1);
         }
     }
 
@@ -378,7 +378,7 @@ public class Act_Crop2 extends Activity {
         @Override
         public void onClick(View v) {
             cropImageView.setFixedAspectRatio(true);
-            cropImageView.a(2, 1);
+            cropImageView.a(1, 2);
 
         }
     }

@@ -166,9 +166,9 @@ public class Act_Orientation extends Activity {
         @Override
         public final void onClick(View v) {
             Matrix matrix = new Matrix();
-            // A quarter turn swaps the dimensions, so an 800x600 bitmap becomes 600x800. Each
-            // press resamples the image.
-            matrix.postRotate(90.0f);
+            // 270 degrees is a quarter turn anticlockwise. A quarter turn swaps the dimensions, so
+            // an 800x600 bitmap becomes 600x800. Each press resamples the image.
+            matrix.postRotate(270.0f);
             image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
             platformImage.setImageBitmap(image);
         }
@@ -178,9 +178,9 @@ public class Act_Orientation extends Activity {
         @Override
         public final void onClick(View v) {
             Matrix matrix = new Matrix();
-            // 270 degrees is a quarter turn the opposite way from the left button. Four presses of
-            // either button restore the starting orientation.
-            matrix.postRotate(270.0f);
+            // 90 degrees is a quarter turn clockwise, the opposite way from the left button. Four
+            // presses of either button restore the starting orientation.
+            matrix.postRotate(90.0f);
             image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
             platformImage.setImageBitmap(image);
         }

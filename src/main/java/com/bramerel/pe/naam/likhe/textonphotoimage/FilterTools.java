@@ -20,13 +20,13 @@ public class FilterTools {
             case 9: return new ImageFilter.Posterize(10);
             case 10: return new ImageFilter.Gamma(1);
             case 11: return new ImageFilter.Brightness(0);
-            case 13: return new ImageFilter.Hue(90);
+            case 13: return new ImageFilter.Hue(180);
             case 14: return new ImageFilter.Pixelation(1);
             case 15: return new ImageFilter.Saturation(1);
             case 16: return new ImageFilter.Exposure(0);
             case 17: return new ImageFilter.HighlightShadow(0);
-            case 18: return new ImageFilter.Monochrome(1);
-            case 20: return new ImageFilter.Rgb(1);
+            case 18: return new ImageFilter.Monochrome(0.5f);
+            case 20: return new ImageFilter.Rgb(0.5f);
             case 21: return new ImageFilter.WhiteBalance(5000);
             case 22: return new ImageFilter.Vignette(0.75f);
             case 23: return new ImageFilter.ToneCurve(0);

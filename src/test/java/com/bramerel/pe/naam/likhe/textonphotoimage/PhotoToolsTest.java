@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -56,6 +58,20 @@ public class PhotoToolsTest {
         listener.onStopTrackingTouch(bar);
     }
 
+    /** One touch event on the layer, a finger at each x, all at height y. */
+    static void touch(View layer, int action, float y, float... xs) {
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xs[i];
+            at[i].y = y;
+        }
+        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xs.length, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
     @Test
     public void enhanceBakesEachSliderBeforeTheNextOne() {
         photo.eraseColor(Color.rgb(100, 100, 100));
@@ -78,11 +94,17 @@ public class PhotoToolsTest {
     }
 
     @Test
-    public void anEffectTurnsColourToGreyAndHidesTheSliderWithoutAdjuster() {
+    public void anEffectLooksLikeItsThumbnailAndGreyHidesTheSliderWithoutAdjuster() throws Exception {
         Act_GpuFilter tool = open(Act_GpuFilter.class);
         View slider = tool.findViewById(R.id.seekBorderSize);
         tool.findViewById(R.id.gpu_filter_1).performClick();
         assertEquals(View.VISIBLE, slider.getVisibility());
+        for (int id : new int[] {R.id.gpu_filter_2, R.id.gpu_filter_9, R.id.gpu_filter_10}) {
+            View effect = tool.findViewById(id);
+            effect.performClick();
+            Bitmap thumbnail = ((BitmapDrawable) effect.getBackground()).getBitmap();
+            assertEquals(thumbnail.getPixel(20, 50), tool.gpuImageView.a().getPixel(10, 10));
+        }
         tool.findViewById(R.id.gpu_filter_4).performClick();
         assertEquals(View.GONE, slider.getVisibility());
         done(tool);
@@ -93,8 +115,12 @@ public class PhotoToolsTest {
     }
 
     @Test
-    public void aSquareCropIsSquare() {
+    public void aRatioButtonCropsToItsWidthToHeight() {
         Act_Crop2 tool = open(Act_Crop2.class);
+        tool.findViewById(R.id.btn_crop_21).performClick();
+        assertEquals(2 * tool.cropImageView.getCroppedImage().getHeight(), tool.cropImageView.getCroppedImage().getWidth());
+        tool.findViewById(R.id.btn_crop_12).performClick();
+        assertEquals(2 * tool.cropImageView.getCroppedImage().getWidth(), tool.cropImageView.getCroppedImage().getHeight());
         tool.findViewById(R.id.btn_crop_square).performClick();
         done(tool);
         assertEquals(Act_Edit_Image.sourceBitmap.getWidth(), Act_Edit_Image.sourceBitmap.getHeight());
@@ -106,6 +132,8 @@ public class PhotoToolsTest {
         tool.findViewById(R.id.button_rotate_left).performClick();
         assertEquals(100, tool.image.getWidth());
         assertEquals(200, tool.image.getHeight());
+        // anticlockwise: the right (blue) half comes to the top
+        assertEquals(Color.BLUE, tool.image.getPixel(50, 50));
         tool.findViewById(R.id.button_rotate_right).performClick();
         assertTrue(photo.sameAs(tool.image));
         tool.findViewById(R.id.button_rotate_horizontal).performClick();
@@ -174,9 +202,21 @@ public class PhotoToolsTest {
         assertEquals(View.INVISIBLE, remove.getVisibility());
         tool.findViewById(R.id.sticker_3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        View sticker = stickers.getChildAt(0);
+        // fingers 30, 40, 50 and 60 px apart on the screen: twice the size it started at
+        touch(stickers, MotionEvent.ACTION_DOWN, 40, 25);
+        touch(stickers, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 40, 25, 55);
+        for (int apart = 40; apart <= 60; apart += 10) {
+            touch(stickers, MotionEvent.ACTION_MOVE, 40, 40 - apart / 2f, 40 + apart / 2f);
+        }
+        assertEquals(1f, sticker.getScaleX(), 0.01);
+        // dragged 110 px down, it stays on the photo
+        touch(stickers, MotionEvent.ACTION_DOWN, 40, 40);
+        touch(stickers, MotionEvent.ACTION_MOVE, 150, 40);
         done(tool);
         Bitmap result = Act_Edit_Image.sourceBitmap;
         assertEquals(tool.photoBitmap.getWidth(), result.getWidth());
         assertEquals(Color.RED, result.getPixel(2, 2));
+        assertEquals(BitmapFactory.decodeResource(tool.getResources(), R.drawable.sticker_b_3).getPixel(40, 40), result.getPixel(40, 150));
     }
 }
