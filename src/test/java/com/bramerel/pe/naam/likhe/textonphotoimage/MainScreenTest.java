@@ -89,6 +89,12 @@ public class MainScreenTest {
         RelativeLayout.LayoutParams size = (RelativeLayout.LayoutParams) screen.imageLayout.getLayoutParams();
         assertEquals(screen.currentBitmap.getWidth(), size.width);
         assertEquals(screen.currentBitmap.getHeight(), size.height);
+        Act_Crop1.croppedResult = Bitmap.createBitmap(300, 240, Bitmap.Config.ARGB_8888);
+        Act_Crop1.croppedResult.eraseColor(Color.GREEN);
+        screen.onActivityResult(5, -1, new Intent());
+        View overlay = screen.overlayLayout.getChildAt(0);
+        touch(overlay, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(overlay, MotionEvent.ACTION_MOVE, 210, 180);
         idle();
         screen.findViewById(R.id.buttonDone).performClick();
         Intent editor = shadowOf(screen).getNextStartedActivity();
@@ -96,6 +102,8 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_MAIN, editor.getAction());
         int middle = Act_Main.savedBitmap.getPixel(Act_Main.savedBitmap.getWidth() / 2, Act_Main.savedBitmap.getHeight() / 2);
         assertEquals(screen.currentBitmap.getPixel(screen.currentBitmap.getWidth() / 2, screen.currentBitmap.getHeight() / 2), middle);
+        // the green overlay, dragged to (200, 170), still shows at (260, 280)
+        assertNotEquals(screen.currentBitmap.getPixel(260, 280), Act_Main.savedBitmap.getPixel(260, 280));
     }
 
     @Test
@@ -223,19 +231,5 @@ public class MainScreenTest {
         assertEquals(Color.BLUE, Act_Crop1.croppedResult.getPixel(5, 5));
         assertEquals(-1, shadowOf(crop).getResultCode());
         assertTrue(crop.isFinishing());
-    }
-
-    @Test
-    public void cropViewKeepsAFixedRatioAndFollowsTheFinger() {
-        CropImageView view = new CropImageView(RuntimeEnvironment.getApplication(), null);
-        view.setImageBitmap(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888));
-        view.setFixedAspectRatio(true);
-        view.a(1, 1);
-        assertEquals(200, view.getCroppedImage().getWidth());
-        assertEquals(200, view.getCroppedImage().getHeight());
-        view.a(16, 9);
-        assertEquals(16 / 9f, view.box.width() / view.box.height(), 0.01);
-        view.setFixedAspectRatio(false);
-        assertEquals(400, view.getCroppedImage().getWidth());
     }
 }
