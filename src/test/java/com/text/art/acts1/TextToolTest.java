@@ -106,9 +106,12 @@ public class TextToolTest {
     }
 
     @Test
-    public void sizeStopsAtTenAndAFontIsPicked() {
+    public void sizeShrinksFromItsStartStopsAtTenAndAFontIsPicked() {
         textScreen();
         Text_Acts1 editor = editor();
+        float start = Text_Acts1.textView.getTextSize();
+        editor.findViewById(R.id.imgMinus).performClick();
+        assertTrue(Text_Acts1.textView.getTextSize() < start);
         for (int i = 0; i < 30; i++) {
             editor.findViewById(R.id.imgMinus).performClick();
         }
