@@ -1,5 +1,6 @@
 // Stand-ins for the ad SDK's dependency-injection factories (package app.ads): each keeps its
-// constructor arguments; nothing here serves ads.
+// constructor arguments, and those behind a graph's getters make a plain object of the type it
+// returns; nothing here serves ads.
 package app.ads;
 
 class Factory {
@@ -17,7 +18,7 @@ class ActivityStateFactory extends Factory { ActivityStateFactory(Object... args
 class AdapterFactory extends Factory { AdapterFactory(Object... args) { super(args); } }
 class AdapterListFactory extends Factory { AdapterListFactory(Object... args) { super(args); } }
 class AdFormatFactory extends Factory { AdFormatFactory(Object... args) { super(args); } }
-class AdLoaderFactory extends Factory { AdLoaderFactory(Object... args) { super(args); } }
+class AdLoaderFactory extends Factory implements ValueFactory { AdLoaderFactory(Object... args) { super(args); } public Object get() { return new AdLoader(); } }
 class AdPipeline extends Factory { AdPipeline(Object... args) { super(args); } }
 class AdPipelineState extends Factory { AdPipelineState(Object... args) { super(args); } }
 class AdRegistry extends Factory { AdRegistry(Object... args) { super(args); } }
@@ -43,7 +44,7 @@ class AdRequestSink extends Factory { AdRequestSink(Object... args) { super(args
 class AdRequestStarter extends Factory { AdRequestStarter(Object... args) { super(args); } }
 class AdRequestState extends Factory { AdRequestState(Object... args) { super(args); } }
 class AdRequestTracker extends Factory { AdRequestTracker(Object... args) { super(args); } }
-class AdServiceFactory extends Factory { AdServiceFactory(Object... args) { super(args); } }
+class AdServiceFactory extends Factory implements ValueFactory { AdServiceFactory(Object... args) { super(args); } public Object get() { return new ServiceConfig(); } }
 class AdServiceHandler extends Factory { AdServiceHandler(Object... args) { super(args); } }
 class AdServiceHolderFactory extends Factory { AdServiceHolderFactory(Object... args) { super(args); } }
 class AdServiceLoader extends Factory { AdServiceLoader(Object... args) { super(args); } }
@@ -92,7 +93,7 @@ class ClockFactory extends Factory { ClockFactory(Object... args) { super(args);
 class ClockHolder extends Factory { ClockHolder(Object... args) { super(args); } }
 class CombinedRequestGate extends Factory { CombinedRequestGate(Object... args) { super(args); } }
 class CombinerFactory extends Factory { CombinerFactory(Object... args) { super(args); } }
-class ConfigFactory extends Factory { ConfigFactory(Object... args) { super(args); } }
+class ConfigFactory extends Factory implements ValueFactory { ConfigFactory(Object... args) { super(args); } public Object get() { return new Snapshot(); } }
 class ConnectionFactory extends Factory { ConnectionFactory(Object... args) { super(args); } }
 class ConnectionHelperFactory extends Factory { ConnectionHelperFactory(Object... args) { super(args); } }
 class ConsentFactory extends Factory { ConsentFactory(Object... args) { super(args); } }
@@ -147,7 +148,7 @@ class LaunchFactory extends Factory { LaunchFactory(Object... args) { super(args
 class LifecycleFactory extends Factory { LifecycleFactory(Object... args) { super(args); } }
 class LinkFactory extends Factory { LinkFactory(Object... args) { super(args); } }
 class LinkListenerFactory extends Factory { LinkListenerFactory(Object... args) { super(args); } }
-class ListenerSetFactory extends Factory { ListenerSetFactory(Object... args) { super(args); } }
+class ListenerSetFactory extends Factory implements ValueFactory { ListenerSetFactory(Object... args) { super(args); } public Object get() { return new EventListeners(); } }
 class LoaderFactory extends Factory { LoaderFactory(Object... args) { super(args); } }
 class LoaderLog extends Factory { LoaderLog(Object... args) { super(args); } }
 class LoaderLogSink extends Factory { LoaderLogSink(Object... args) { super(args); } }

@@ -1,5 +1,6 @@
-// Stand-ins for the ad SDK's dependency-injection runtime (package app.ads): providers hand back
-// what they hold, builders build, and the per-request components keep their arguments.
+// Stand-ins for the ad SDK's dependency-injection runtime (package app.ads): instance providers
+// hand back what they hold, scoped ones what their factory makes (once), builders build, and the
+// per-request components keep their arguments.
 package app.ads;
 
 import java.util.ArrayList;
@@ -47,27 +48,46 @@ class InstanceProvider implements ValueFactory {
     }
 }
 
+/** Makes what its factory makes on the first get() and gives that same object after. */
 class ValueProvider {
     final Object value;
+    private Object made;
 
     ValueProvider(Object value) {
         this.value = value;
     }
 
     public Object get() {
-        return value;
+        if (made == null) {
+            made = value instanceof ValueFactory ? ((ValueFactory) value).get() : value;
+        }
+        return made;
+    }
+}
+
+class ScopedProvider extends InstanceProvider {
+    final ValueProvider scoped;
+
+    ScopedProvider(Object factory) {
+        super(factory);
+        scoped = new ValueProvider(factory);
+    }
+
+    @Override
+    public Object get() {
+        return scoped.get();
     }
 }
 
 class ScopedProviders {
     static InstanceProvider of(Object factory) {
-        return new InstanceProvider(factory);
+        return new ScopedProvider(factory);
     }
 }
 
 class SingleCheckProviders {
     static InstanceProvider of(Object factory) {
-        return new InstanceProvider(factory);
+        return new ScopedProvider(factory);
     }
 }
 

@@ -65,9 +65,6 @@ class AdLoader {
 class AdConfiguration {
 }
 
-class SignalCollector {
-}
-
 class RequestInfo {
 }
 
@@ -151,11 +148,15 @@ class RequestInfoFactory extends Factory {
     }
 }
 
-class SignalsFactory extends Factory {
+class SignalsFactory extends Factory implements ValueFactory {
     static final SignalsFactory INSTANCE = new SignalsFactory();
 
     SignalsFactory(Object... args) {
         super(args);
+    }
+
+    public Object get() {
+        return new SignalsSource();
     }
 }
 

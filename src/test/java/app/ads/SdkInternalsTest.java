@@ -194,7 +194,7 @@ public class SdkInternalsTest {
     }
 
     @Test
-    public void theGraphsConstructAndEachCreateGivesANewComponentBoundToThem() {
+    public void theGraphsConstructTheirGettersGiveWhatTheirScopedFactoriesMakeAndEachCreateGivesANewComponentBoundToThem() {
         AdHostComponent host = new AdHostComponent();
         AdServiceComponent service = new AdServiceComponent(host, new PoolConfig(), new AdLoaderModule(), new api.RequestModule(),
                 new modules.AdModule(), new SignalModule(), new modules.AdModule(), new SignalDispatcher(), new ConfigStore(),
@@ -208,6 +208,8 @@ public class SdkInternalsTest {
         InterstitialRendererComponent interstitial = service.createInterstitialRenderer(request, new InterstitialListener());
         assertSame(service, interstitial.graph);
         assertNotSame(interstitial, service.createInterstitialRenderer(request, new InterstitialListener()));
+        assertSame(service.getRendererConfig(), service.getRendererConfig());
+        assertNotNull(service.getSignalsProvider());
 
         AppComponent app = new AppComponent();
         AppOpenComponent appOpen = new AppOpenComponent(app, new base.ActivityModule(), new mediation.ListenerModule(),
@@ -217,8 +219,13 @@ public class SdkInternalsTest {
         assertSame(appOpen, session.graph);
         assertSame(app, session.app);
         assertNotSame(session, appOpen.createSession(new SessionConfig(), new RequestParams(), new SessionModule()));
+        assertSame(appOpen.getLoader(), appOpen.getLoader());
+        assertNotNull(appOpen.getRenderer());
+        assertNotNull(appOpen.getSignals());
 
-        assertNotNull(new ServiceGraph(new RootComponent(), new component.SourceModule(), new modules.NetworkModule(), new RootHandler()));
+        ServiceGraph graph = new ServiceGraph(new RootComponent(), new component.SourceModule(), new modules.NetworkModule(), new RootHandler());
+        assertSame(graph.getPrimary(), graph.getPrimary());
+        assertNotNull(graph.getSecondary());
     }
 
     @Test
