@@ -136,6 +136,8 @@ public final class ColorWheel extends View {
         rotationMatrix.preRotate(270, x, y);
 
         /* Initialize our paths for drawing the color and value arcs. */
+        colorArcPath.reset();
+        valueArcPath.reset();
         colorArcPath.arcTo(outerRect, 270, -180);
         colorArcPath.arcTo(innerRect, 90, 180);
         valueArcPath.arcTo(outerRect, 270, 180);

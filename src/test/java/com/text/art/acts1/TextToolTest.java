@@ -139,6 +139,11 @@ public class TextToolTest {
         assertNull(Text_Acts1.textView.getPaint().getShader());
         app.colorpicker.ColorPickerDialog picker = (app.colorpicker.ColorPickerDialog) ShadowDialog.getLatestDialog();
         picker.colorWheel.setColor(Color.CYAN);
+        picker.colorWheel.layout(0, 0, 400, 400);
+        picker.colorWheel.layout(0, 0, 200, 200);
+        android.graphics.RectF arcs = new android.graphics.RectF();
+        picker.colorWheel.colorArcPath.computeBounds(arcs, true);
+        assertTrue(arcs.bottom <= 200);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Color.CYAN, Text_Acts1.textView.getCurrentTextColor());
