@@ -48,7 +48,7 @@ import utils.VideoLifecycleCallbacks;
 public class ActSHare2 extends Activity {
     public String shareMessage = "Click app link to download app\n";
     public String shareText;
-    public static String imagePath;
+    public String imagePath;
     public ImageView imgView;
     public NativeAd nativeAd;
     public ImageView removeBtn;
@@ -88,8 +88,7 @@ public class ActSHare2 extends Activity {
         this.removeBtn = (ImageView) findViewById(R.id.buttonDelete);
         this.shareBtn = (ImageView) findViewById(R.id.buttonShare1);
         Intent intent = getIntent();
-        // imagePath is static, so the screen opened last sets the path for every instance and for
-        // the click handlers below.
+        // Each screen keeps its own path for the click handlers below.
         imagePath = intent.getStringExtra("imgPath");
         // decodeFile gives null when the file cannot be decoded, and the image view then shows
         // nothing.
@@ -116,11 +115,10 @@ public class ActSHare2 extends Activity {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        // The file is removed only if the path is a regular file. The media scan
-                        // broadcast then lets the gallery drop it. The screen closes whether or
-                        // not anything was deleted.
-                        if (new File(imagePath).isFile()) {
-                            new File(imagePath).delete();
+                        // Only a regular file that was really removed gets the media scan
+                        // broadcast, which lets the gallery drop it, and the toast. The screen
+                        // closes whether or not anything was deleted.
+                        if (new File(imagePath).isFile() && new File(imagePath).delete()) {
                             Uri fromFile = Uri.fromFile(new File(imagePath));
                             ActSHare2.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile));
                             // Duration 0 is the short toast length.
@@ -138,7 +136,7 @@ public class ActSHare2 extends Activity {
         this.shareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActSHare2.imagePath.substring(ActSHare2.imagePath.lastIndexOf("/") + 1);
+                imagePath.substring(imagePath.lastIndexOf("/") + 1);
                 String app_url = AppConfig.appLink;
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("image/*");

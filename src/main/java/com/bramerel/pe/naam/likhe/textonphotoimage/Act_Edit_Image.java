@@ -43,6 +43,7 @@ import util.ImageScaler;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Main editing screen. The image on show comes from sourceBitmap, and onResume re-reads it each
@@ -120,26 +121,30 @@ public class Act_Edit_Image extends Activity {
 					if (cursor == null) {
 						path = imageUri.getPath();
 					} else {
-						cursor.moveToFirst();
-						path = cursor.getString(cursor
-								.getColumnIndex(MediaStore.Images.Media.DATA));
-						cursor.close();
+						try {
+							cursor.moveToFirst();
+							path = cursor.getString(cursor
+									.getColumnIndex(MediaStore.Images.Media.DATA));
+						} finally {
+							cursor.close();
+						}
 					}
 
-					// The scaled copy always goes to the same MUS.png in Pictures, replacing the
-					// one from the previous share.
+					// The scaled copy always goes to the same MUS.png in Pictures. The one from the
+					// previous share is deleted first, so a failed scale can't show it again.
 					String savePath = Environment
 							.getExternalStoragePublicDirectory(
 									Environment.DIRECTORY_PICTURES)
 							+ "/MUS.png";
+					new File(savePath).delete();
 
 					try {
 						DisplayMetrics metrics = new DisplayMetrics();
 						getWindowManager().getDefaultDisplay()
 								.getMetrics(metrics);
 
-						// A failed scale is only logged. If no file exists at savePath, decodeFile
-						// returns null, and the outer catch ends this block with bitmap unset.
+						// A failed scale is only logged. No file then exists at savePath, decodeFile
+						// returns null, and the outer catch closes the screen.
 						ImageScaler.saveScaled(path, savePath,
 								metrics.widthPixels);
 					} catch (Exception e) {
@@ -180,6 +185,9 @@ public class Act_Edit_Image extends Activity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					// Without the shared image there is nothing to edit or save.
+					Toast.makeText(this, getString(R.string.cantopenimage), Toast.LENGTH_LONG).show();
+					finish();
 				}
 
 			}
@@ -336,9 +344,7 @@ public class Act_Edit_Image extends Activity {
 						// structure, if needed.
 						if (!wallpaperDirectory.exists()
 								&& !wallpaperDirectory.mkdirs()) {
-							Toast.makeText(getApplicationContext(),
-									"Can't create directory to save image.",
-									Toast.LENGTH_LONG).show();
+							fail("Can't create directory to save image.");
 							return;
 						} else {
 							// The millisecond timestamp keeps names distinct across saves.
@@ -352,24 +358,40 @@ public class Act_Edit_Image extends Activity {
 								if (!f.exists()) {
 									f.createNewFile();
 								}
-								FileOutputStream fos = new FileOutputStream(f);
-								// PNG is lossless, so Bitmap.compress ignores the quality value
-								// 10.
-								bitmap.compress(CompressFormat.PNG, 10, fos);
-								fos.flush();
-								fos.close();
+								try (FileOutputStream fos = new FileOutputStream(f)) {
+									// PNG is lossless, so Bitmap.compress ignores the quality value
+									// 10. It returns false when the stream can't be written.
+									if (!bitmap.compress(CompressFormat.PNG, 10, fos)) {
+										throw new IOException("Can't write " + savedPath);
+									}
+									fos.flush();
+								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								fail("Can't save image.");
+								return;
 							}
 
-							// Keeps the progress dialog up for at least one second. A failed write
-							// is caught above, so dismiss still runs.
+							// Keeps the progress dialog up for at least one second.
 							Thread.sleep(1000);
 							dialog.dismiss();
 						}
 					} catch (Exception e) {
 
 					}
+				}
+
+				// Closes the dialog on the UI thread without the share step and says why.
+				public final void fail(final String message) {
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							dialog.setOnDismissListener(null);
+							dialog.dismiss();
+							Toast.makeText(getApplicationContext(), message,
+									Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 			}
 
@@ -409,8 +431,8 @@ public class Act_Edit_Image extends Activity {
 			}
 		});
 
-		// Holding shows this screen's bitmap; releasing shows sourceBitmap. Returning true
-		// consumes every event, so no click fires.
+		// Holding shows this screen's bitmap; releasing, or a cancelled touch, shows
+		// sourceBitmap. Returning true consumes every event, so no click fires.
 		buttonCompare.setOnTouchListener(new View.OnTouchListener() {
 
 			@SuppressLint("ClickableViewAccessibility")
@@ -422,7 +444,8 @@ public class Act_Edit_Image extends Activity {
 					break;
 				}
 
-				case MotionEvent.ACTION_UP: {
+				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL: {
 					platformImage.setImageBitmap(sourceBitmap);
 					break;
 				}

@@ -115,6 +115,7 @@ public class Mycreation extends Activity {
         TextView emptyView = findViewById(R.id.txtSaved1);
         if (images.size() > 0) {
             emptyView.setVisibility(View.GONE);
+            gridView.setVisibility(View.VISIBLE);
             if (adapter == null) {
                 adapter = new ImageAdapter(this, images);
                 gridView.setAdapter(adapter);
@@ -163,7 +164,6 @@ public class Mycreation extends Activity {
                         @Override
                         public final void b() {
                             Intent intent = new Intent(Mycreation.this, ActSHare2.class);
-                            ActSHare2.imagePath = images.get(i).path;
                             intent.putExtra("imgPath", images.get(i).path);
                             Mycreation.this.startActivity(intent);
                         }
@@ -171,7 +171,6 @@ public class Mycreation extends Activity {
                     AdHelper.showAd(Mycreation.this);
                 } else {
                     Intent intent = new Intent(Mycreation.this, ActSHare2.class);
-                    ActSHare2.imagePath = images.get(i).path;
                     intent.putExtra("imgPath", images.get(i).path);
                     startActivity(intent);
                 }

@@ -100,6 +100,19 @@ public class EditorTest {
         assertSame(edited, ((BitmapDrawable) shown.getDrawable()).getBitmap());
     }
 
+    /** Presses Done, waits for the saving dialog to close and returns the toast, checking no share opened. */
+    static String failedSave(Act_Edit_Image screen) throws Exception {
+        screen.findViewById(R.id.buttonDone).performClick();
+        Dialog saving = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 30 && saving.isShowing(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertFalse(saving.isShowing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
     public void doneSavesThePictureWithoutItsMarginAndWithTheStripThenOpensShare() throws Exception {
         Bitmap withMargin = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
@@ -126,6 +139,17 @@ public class EditorTest {
         assertEquals(160, png.getHeight());
         assertEquals(Color.RED, png.getPixel(0, 0));
         assertNotEquals(Color.RED, png.getPixel(279, 159));
+
+        String folder = AppConfig.folderName;
+        try {
+            Files.write(new File(pictures(), "taken").toPath(), new byte[1]);
+            AppConfig.folderName = "taken";
+            assertEquals("Can't save image.", failedSave(screen));
+            AppConfig.folderName = "taken/sub";
+            assertEquals("Can't create directory to save image.", failedSave(screen));
+        } finally {
+            AppConfig.folderName = folder;
+        }
     }
 
     @Test
@@ -140,6 +164,10 @@ public class EditorTest {
         int width = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
         assertEquals(width, Act_Edit_Image.sourceBitmap.getWidth());
         assertEquals(width / 2, Act_Edit_Image.sourceBitmap.getHeight());
+
+        send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(pictures(), "missing.png")));
+        assertTrue(Robolectric.buildActivity(Act_Edit_Image.class, send).setup().get().isFinishing());
+        assertEquals("Can't open this image.", ShadowToast.getTextOfLatestToast());
     }
 
     static File savedPicture(String name, long modified) throws Exception {
@@ -201,9 +229,11 @@ public class EditorTest {
         File saved = savedPicture("Photo_3.png", 1000);
         Robolectric.setupContentProvider(FileProvider.class, AUTHORITY);
         ActSHare2 screen = Robolectric.buildActivity(ActSHare2.class, new Intent().putExtra("imgPath", saved.getPath())).setup().get();
+        Robolectric.buildActivity(ActSHare2.class, new Intent().putExtra("imgPath", savedPicture("Photo_4.png", 2000).getPath())).setup();
         Intent chooser = click(screen, R.id.buttonShare1);
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(AUTHORITY, stream.getAuthority());
+        assertEquals(saved.getName(), stream.getLastPathSegment());
 
         screen.findViewById(R.id.buttonDelete).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
