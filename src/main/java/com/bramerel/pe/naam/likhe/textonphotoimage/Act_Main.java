@@ -109,15 +109,15 @@ public class Act_Main extends Activity
 
     // Request codes: 1 is a gallery pick from the dialog (copy task, then crop); 2 is a camera
     // shot from the dialog (crop); 3 is a gallery pick used as background; 4 is a camera shot used
-    // as background; 5 is the crop result, added as an overlay. Only code 3 checks resultCode -1
-    // and a null intent. For the other codes a cancelled result gives a null intent, and the
-    // NullPointerException from getData() is caught and printed, so nothing else runs.
+    // as background; 5 is the crop result, added as an overlay. Codes 1 to 4 run only for
+    // resultCode -1, so a cancelled pick changes nothing. The camera writes to Pictures/UPM.jpg
+    // and may return no intent, so codes 2 and 4 fall back to that file.
     @Override
     public final void onActivityResult(int i, int i2, Intent intent)
     {
         super.onActivityResult(i, i2, intent);
         Boolean h = UniLoaders.loaded;
-        if (i == 1)
+        if (i == 1 && i2 == -1)
         {
             try
             {
@@ -132,12 +132,12 @@ public class Act_Main extends Activity
                 e.printStackTrace();
             }
         }
-        if (i == 2)
+        if (i == 2 && i2 == -1)
         {
             try
             {
                 this.pickState = 1;
-                this.secondGalleryUri = intent.getData();
+                this.secondGalleryUri = capturedUri(intent);
                 h = UniLoaders.loaded;               
                 cropSelectedImage();
             } catch (Exception e2)
@@ -148,17 +148,15 @@ public class Act_Main extends Activity
         if (i == 3 && i2 == -1 && intent != null)
         {
             h = UniLoaders.loaded;
-            this.pickState = 1;
             this.thirdGalleryUri = intent.getData();
             applyGalleryImage(intent);
         }
-        if (i == 4)
+        if (i == 4 && i2 == -1)
         {
             try
             {
                 h = UniLoaders.loaded;
-                this.pickState = 1;
-                this.cameraResultUri = intent.getData();
+                this.cameraResultUri = capturedUri(intent);
                 applyCapturedImage();
             }
             catch (Exception e4)
@@ -851,8 +849,14 @@ public class Act_Main extends Activity
         return realPath;
     }
 
+    // The camera's picture: the returned URI, or else the Pictures/UPM.jpg named in its "output" extra.
+    public final Uri capturedUri(Intent intent) {
+        return intent != null && intent.getData() != null ? intent.getData()
+                : Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "UPM.jpg"));
+    }
+
     // Scales the picked photo to the screen width into Pictures/MUS.png, then opens Act_Crop1 on
-    // that path with result code 5. The crop screen opens even if scaling threw.
+    // that path with result code 5. A photo that can't be scaled is reported instead.
     public final void cropSelectedImage() {
         String mUPMpath = getRealPathFromUri(this.secondGalleryUri);
         String photo01 = "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -864,6 +868,8 @@ public class Act_Main extends Activity
             ImageScaler.saveScaled(mUPMpath, photo01, dm.widthPixels);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), getString(R.string.cantopenimage), Toast.LENGTH_SHORT).show();
+            return;
         }
         Boolean loaded = UniLoaders.loaded;
         Intent intent1 = new Intent(this, Act_Crop1.class);
@@ -871,7 +877,8 @@ public class Act_Main extends Activity
         startActivityForResult(intent1, 5);
     }
     // Uses the camera photo as background: it is scaled to the screen width into MUS.png, decoded
-    // and then fitted to the free area. Step 0 moves to 1 here.
+    // and then fitted to the free area. Step 0 moves to 1 here. A photo that can't be scaled is
+    // reported and leaves the background and pickState as they were.
     public final void applyCapturedImage() {
         String uriToPathFile = getRealPathFromUri(this.cameraResultUri);
         String photo = "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -883,7 +890,10 @@ public class Act_Main extends Activity
             ImageScaler.saveScaled(uriToPathFile, photo, dm.widthPixels);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), getString(R.string.cantopenimage), Toast.LENGTH_SHORT).show();
+            return;
         }
+        this.pickState = 1;
         this.currentBitmap = BitmapFactory.decodeFile(photo);
         this.currentBitmap = scaleToFit(this.currentBitmap);
         this.platformImage.setImageBitmap(this.currentBitmap);
@@ -925,7 +935,10 @@ public class Act_Main extends Activity
             ImageScaler.saveScaled(uriToPathFile, photo, dm.widthPixels);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), getString(R.string.cantopenimage), Toast.LENGTH_SHORT).show();
+            return;
         }
+        this.pickState = 1;
         this.currentBitmap = BitmapFactory.decodeFile(photo);
         this.currentBitmap = scaleToFit(this.currentBitmap);
         this.platformImage.setImageBitmap(this.currentBitmap);
@@ -1179,7 +1192,8 @@ public class Act_Main extends Activity
     }
 
     // Scales the gallery pick into Pictures/MUS.png off the UI thread behind a non-cancelable
-    // progress dialog, then opens Act_Crop1 with result code 5.
+    // progress dialog, then opens Act_Crop1 with result code 5. A failed scale returns the
+    // message to show instead.
     public final class ImageCopyTask extends AsyncTask<String, Integer, String> {
         public ProgressDialog progress;
         public String mUPMpath;
@@ -1207,6 +1221,7 @@ public class Act_Main extends Activity
                 ImageScaler.saveScaled(this.mUPMpath, this.photo01, dm.widthPixels);
             } catch (Exception e) {
                 e.printStackTrace();
+                return Act_Main.this.getString(R.string.cantopenimage);
             }
             return null;
         }
@@ -1215,6 +1230,10 @@ public class Act_Main extends Activity
         protected void onPostExecute(String result) {
             if (this.progress != null || this.progress.isShowing()) {
                 this.progress.cancel();
+            }
+            if (result != null) {
+                Toast.makeText(Act_Main.this.getApplicationContext(), result, Toast.LENGTH_SHORT).show();
+                return;
             }
             Intent intent = new Intent(Act_Main.this, Act_Crop1.class);
             intent.putExtra("uri", this.photo01);
@@ -1246,9 +1265,8 @@ public class Act_Main extends Activity
     }
 
     // Scales the bitmap, up or down, to fit the screen width by the screen height minus
-    // backgroundLayout's height, keeping its aspect ratio. It fits to width when the bitmap is
-    // wider than the screen, or when its height fits and width/height is at least about 2/3;
-    // otherwise it fits to height.
+    // backgroundLayout's height, keeping its aspect ratio. It fits to width when its width/height
+    // is at least the free area's, otherwise to height, so it never leaves that area.
     public final Bitmap scaleToFit(Bitmap bitmap) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -1260,7 +1278,7 @@ public class Act_Main extends Activity
         float bitmapRatioHeighToWidth = mBitmapHeight / mBitmapWidth;
         // For a free area of 1080x1600: a 2000x1000 bitmap becomes 1080x540 (width fit), and a
         // 600x1200 bitmap (ratio 0.5) becomes 800x1600 (height fit). Sizes are truncated to int.
-        if (mBitmapWidth > saveImageWidth || !(mBitmapHeight > saveImageHeight) && (bitmapRatioWidthToHeight > 0.75f || !(bitmapRatioHeighToWidth > 1.5f))) {
+        if (bitmapRatioWidthToHeight >= saveImageWidth / saveImageHeight) {
             saveImageHeight = saveImageWidth * bitmapRatioHeighToWidth;
         } else {
             saveImageWidth = saveImageHeight * bitmapRatioWidthToHeight;

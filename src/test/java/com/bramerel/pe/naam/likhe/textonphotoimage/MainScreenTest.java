@@ -174,8 +174,15 @@ public class MainScreenTest {
     @Test
     public void cameraAndGalleryPhotosBecomeTheBackgroundScaledToTheScreenWidth() throws Exception {
         Act_Main screen = open();
-        File shot = photo("shot.png", 200, 100);
-        screen.onActivityResult(4, -1, new Intent().setData(Uri.fromFile(shot)));
+        screen.onActivityResult(4, 0, null);
+        screen.findViewById(R.id.button_gallery).performClick();
+        screen.onActivityResult(3, -1, new Intent().setData(Uri.fromFile(new File("/no/such/photo.png"))));
+        assertEquals("Can't open this image.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, screen.pickState);
+        // the camera writes to Pictures/UPM.jpg and returns no intent
+        File shot = photo("UPM.jpg", 200, 100);
+        screen.onActivityResult(4, -1, null);
+        assertEquals(1, screen.pickState);
         int screenWidth = screen.getResources().getDisplayMetrics().widthPixels;
         Bitmap scaled = BitmapFactory.decodeFile(new File(shot.getParent(), "MUS.png").getPath());
         assertEquals(screenWidth, scaled.getWidth());
@@ -187,7 +194,7 @@ public class MainScreenTest {
         screen.onActivityResult(3, -1, new Intent().setData(Uri.fromFile(picked)));
         assertEquals(screen.currentBitmap.getWidth(), screen.currentBitmap.getHeight());
 
-        screen.onActivityResult(2, -1, new Intent().setData(Uri.fromFile(picked)));
+        screen.onActivityResult(2, -1, null);
         Intent crop = shadowOf(screen).getNextStartedActivity();
         assertEquals(Act_Crop1.class.getName(), crop.getComponent().getClassName());
         assertEquals(screenWidth, BitmapFactory.decodeFile(crop.getStringExtra("uri")).getWidth());
