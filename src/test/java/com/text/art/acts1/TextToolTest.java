@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,6 +94,11 @@ public class TextToolTest {
             textShown = Color.green(px) < 100;
         }
         assertTrue(textShown);
+
+        Act_Edit_Image.sourceBitmap = Bitmap.createBitmap(400, 2000, Bitmap.Config.ARGB_8888);
+        Bitmap fitted = Robolectric.buildActivity(Act_Text_Dialog.class, new Intent().putExtra("forcal", 100)).setup().get().bitmap;
+        android.util.DisplayMetrics display = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        assertTrue(fitted.getWidth() <= display.widthPixels && fitted.getHeight() <= display.heightPixels - 100);
     }
 
     @Test

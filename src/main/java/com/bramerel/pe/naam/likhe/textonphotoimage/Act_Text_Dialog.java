@@ -97,9 +97,9 @@ public class Act_Text_Dialog extends Activity {
         float bitmapRatio = (float) originalWidth / (float) originalHeight;
         float bitmapRatio1 = (float) originalHeight / (float) originalWidth;
 
-        // Fit the bitmap into the free screen area, keeping its aspect ratio.
-        if (originalWidth > screenWidth
-                || originalHeight <= screenHeight && (bitmapRatio > 0.75f || bitmapRatio1 <= 1.5f)) {
+        // Fit the bitmap into the free screen area, keeping its aspect ratio: width-bound when it
+        // is at least as wide for its height as that area, else height-bound.
+        if (bitmapRatio >= (float) screenWidth / screenHeight) {
             // Width-bound: a 400x300 bitmap on a 1080-wide screen becomes 1080x810, so small
             // images are scaled up.
             screenHeight = (int) (screenWidth * bitmapRatio1);
