@@ -266,11 +266,12 @@ public class Act_Border extends Activity {
         @SuppressLint({"ClickableViewAccessibility"})
         public final boolean onTouch(View v, MotionEvent event) {
             switch (event.getAction()) {
-                // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP.
+                // 0, 1 and 3 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_CANCEL.
                 case 0:
                     Act_Border.this.previewImage.setImageBitmap(Act_Border.this.originalBitmap);
                     break;
                 case 1:
+                case 3:
                     Act_Border.this.previewImage.setImageBitmap(Act_Border.this.currentBitmap);
                     break;
             }

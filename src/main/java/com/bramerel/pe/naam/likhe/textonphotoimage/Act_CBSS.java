@@ -382,6 +382,7 @@ public class Act_CBSS extends Activity {
                     Act_CBSS.this.mainImage.setVisibility(View.VISIBLE);
                     return true;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     Act_CBSS.this.mainImage.setVisibility(View.INVISIBLE);
                     return true;
                 default:

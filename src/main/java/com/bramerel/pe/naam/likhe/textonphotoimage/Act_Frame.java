@@ -166,6 +166,7 @@ public class Act_Frame extends Activity{
                 }
                 break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     platformImage.setImageBitmap(resultBitmap);
                     break;
                 default:

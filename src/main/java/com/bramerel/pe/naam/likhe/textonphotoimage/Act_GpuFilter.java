@@ -469,6 +469,7 @@ public class Act_GpuFilter extends Activity {
 		mainImageView.setVisibility(View.VISIBLE);
 		break;		
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 		mainImageView.setVisibility(View.INVISIBLE);
 		break;
 		}

@@ -428,8 +428,8 @@ public class Act_Overlays extends Activity {
         });
 
 
-        // Press and hold to compare. ACTION_DOWN shows the untouched photo and ACTION_UP restores
-        // the blend. Returning true on ACTION_DOWN is what keeps the later ACTION_UP coming to
+        // Press and hold to compare. ACTION_DOWN shows the untouched photo and ACTION_UP or
+        // ACTION_CANCEL restores the blend. Returning true on ACTION_DOWN is what keeps the later ACTION_UP coming to
         // this listener.
         compareButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -441,6 +441,7 @@ public class Act_Overlays extends Activity {
                         return true;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // Show result
                         platformImage.setImageBitmap(resultBitmap);
                         return true;
