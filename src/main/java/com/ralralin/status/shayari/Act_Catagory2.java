@@ -282,10 +282,11 @@ public class Act_Catagory2 extends Activity  {
     @Override
     @SuppressLint("InlinedApi")
     public final void onBackPressed() {
-        // Back always opens Act_Catagory1 with flag 32768, which clears the task. That screen
-        // becomes the only one, so Back never returns to an earlier screen of the task.
+        // Back always opens Act_Catagory1 with flags 32768 and 268435456 (new task), which clear
+        // the task. That screen becomes the only one, so Back never returns to an earlier screen
+        // of the task.
         Intent intent = new Intent(this, Act_Catagory1.class);
-        intent.setFlags(32768);
+        intent.setFlags(32768 | 268435456);
         startActivity(intent);
         finish();
     }

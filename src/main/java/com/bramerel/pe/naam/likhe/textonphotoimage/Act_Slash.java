@@ -274,7 +274,7 @@ public class Act_Slash extends h.g_2 {
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 Intent intent = new Intent(this, Activity_Exit.class);
                 intent.setFlags(32768);
-                intent.setFlags(67108864);
+                intent.addFlags(67108864);
                 startActivity(intent);
                 finish();
                 super.onBackPressed();

@@ -77,7 +77,7 @@ public class Activity_Exit extends h.g_2 {
             {
                 Intent intent = new Intent(Activity_Exit.this , Act_Slash.class);
                 intent.setFlags(32768);
-                intent.setFlags(67108864);
+                intent.addFlags(67108864);
                 startActivity(intent);
                 finish();
             }
@@ -105,9 +105,9 @@ public class Activity_Exit extends h.g_2 {
         try {
             adsList = (RecyclerView) findViewById(R.id.homeAdsView);
             getApplicationContext();
-            layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(getApplicationContext(), 1, false);
             adsList.setLayoutManager(this.layoutManager);
-            LinearLayoutManager layoutManager1 = new LinearLayoutManager(0);
+            LinearLayoutManager layoutManager1 = new LinearLayoutManager(getApplicationContext(), 0, false);
             adsList.setLayoutManager(layoutManager1);
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 

@@ -181,7 +181,7 @@ public class SplashAct extends Activity {
                                 }
                                 Intent intent = new Intent(SplashAct.this, Act_Slash.class);
                                 intent.setFlags(32768);
-                                intent.setFlags(67108864);
+                                intent.addFlags(67108864);
                                 startActivity(intent);
                                 finish();
                                 if (interstitialAd != null) {
@@ -192,7 +192,7 @@ public class SplashAct extends Activity {
                     } else {
                         Intent intent = new Intent(SplashAct.this, Act_Slash.class);
                         intent.setFlags(32768);
-                        intent.setFlags(67108864);
+                        intent.addFlags(67108864);
                         startActivity(intent);
                         finish();
                     }
