@@ -41,7 +41,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
             outsideEvent.setAction(4);
         }
         // Below API 28 the copy becomes a down event placed just beyond the touch slop
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             outsideEvent.setAction(0);
             int slop = this.touchSlop;
             // e.g. slop 8 puts the event at -9,-9, strictly past the slop.

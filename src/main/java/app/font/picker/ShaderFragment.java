@@ -115,7 +115,7 @@ public class ShaderFragment extends m_2 {
         public final void onClick(View v) {
             // Exactly one tab gets the tab drawable; the other two get flat grey #626262. The same
             // pattern repeats in each tab listener.
-            candyTab.setTextColor(-16777216);
+            candyTab.setTextColor(Color.BLACK);
             candyTab.setBackgroundResource(R.drawable.tab);
             blurTab.setTextColor(-1);
             blurTab.setBackgroundColor(Color.parseColor("#626262"));
@@ -131,7 +131,7 @@ public class ShaderFragment extends m_2 {
         public final void onClick(View v) {
             candyTab.setTextColor(-1);
             candyTab.setBackgroundColor(Color.parseColor("#626262"));
-            blurTab.setTextColor(-16777216);
+            blurTab.setTextColor(Color.BLACK);
             blurTab.setBackgroundResource(R.drawable.tab);
             textureTab.setTextColor(-1);
             textureTab.setBackgroundColor(Color.parseColor("#626262"));
@@ -147,7 +147,7 @@ public class ShaderFragment extends m_2 {
             candyTab.setBackgroundColor(Color.parseColor("#626262"));
             blurTab.setTextColor(-1);
             blurTab.setBackgroundColor(Color.parseColor("#626262"));
-            textureTab.setTextColor(-16777216);
+            textureTab.setTextColor(Color.BLACK);
             textureTab.setBackgroundResource(R.drawable.tab);
             loadShaderResources(3);
             populateGrid();

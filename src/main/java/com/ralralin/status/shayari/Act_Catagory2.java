@@ -2,6 +2,7 @@ package com.ralralin.status.shayari;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,6 +12,8 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
@@ -56,10 +59,9 @@ public class Act_Catagory2 extends Activity  {
     public final void onCreate(Bundle bundle) {
         // Hiding the title must be requested before any content is set, so it comes ahead of
         // setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         
-        // Flag 1024 is the full-screen window flag.
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         setContentView(R.layout.activity_catagory2);
 
@@ -282,11 +284,11 @@ public class Act_Catagory2 extends Activity  {
     @Override
     @SuppressLint("InlinedApi")
     public final void onBackPressed() {
-        // Back always opens Act_Catagory1 with flags 32768 and 268435456 (new task), which clear
+        // Back always opens Act_Catagory1 with the clear-task and new-task flags, which clear
         // the task. That screen becomes the only one, so Back never returns to an earlier screen
         // of the task.
         Intent intent = new Intent(this, Act_Catagory1.class);
-        intent.setFlags(32768 | 268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
@@ -327,7 +329,7 @@ public class Act_Catagory2 extends Activity  {
                 public final void onClick(View view) {
                     // An empty text is not copied and shows no toast.
                     if (StatusAdapter.this.values[i].length() != 0) {
-                        ((ClipboardManager) getSystemService("clipboard")).setText(StatusAdapter.this.values[i]);
+                        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setText(StatusAdapter.this.values[i]);
                         Toast.makeText(getApplicationContext(), "Copy Successfully", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -8,11 +8,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -60,7 +62,7 @@ public class ActSHare2 extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must come before setContentView, or the window feature request fails.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_imageview_show_image);
         // Any failure while preparing the share text or the ads is ignored.
         try {
@@ -102,10 +104,10 @@ public class ActSHare2 extends Activity {
             @Override
             public void onClick(View v) {
                 final Dialog dialog = new Dialog(ActSHare2.this);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.activity_delete_dialog);
                 // A transparent window background lets the dialog layout's own shape show.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Touching outside does not close the dialog; the No button or Back does.
                 dialog.setCanceledOnTouchOutside(false);
                 Button deleteBtn = (Button) dialog.findViewById(R.id.buttonDialogYes);
@@ -122,7 +124,7 @@ public class ActSHare2 extends Activity {
                             Uri fromFile = Uri.fromFile(new File(imagePath));
                             ActSHare2.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile));
                             // Duration 0 is the short toast length.
-                            Toast.makeText(ActSHare2.this, "Creation deleted.", 0).show();
+                            Toast.makeText(ActSHare2.this, "Creation deleted.", Toast.LENGTH_SHORT).show();
                         }
                         ActSHare2.this.finish();
                     }

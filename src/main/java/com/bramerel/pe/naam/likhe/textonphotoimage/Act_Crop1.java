@@ -119,7 +119,7 @@ public class Act_Crop1 extends Activity {
             Activity mainAct = Act_Crop1.this.getParent();
             mainAct = mainAct == null ? Act_Crop1.this : Act_Crop1.this.getParent();
 
-            mainAct.setResult(-1, returnIntent);
+            mainAct.setResult(Activity.RESULT_OK, returnIntent);
             Act_Crop1.this.finish();
         }
     }

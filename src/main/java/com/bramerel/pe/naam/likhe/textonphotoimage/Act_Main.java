@@ -29,6 +29,8 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -201,10 +203,9 @@ public class Act_Main extends Activity
     public final void onCreate(Bundle savedInstanceState)
     {      
         super.onCreate(savedInstanceState);
-        // Window feature 1 (no title) must be requested before setContentView or the call throws.
-        // Flag 1024 makes the window fullscreen.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The no-title feature must be requested before setContentView or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.activity_main);
         this.nameText = (TextView) findViewById(R.id.textViewName);
         this.platformImage = (ImageView) findViewById(R.id.imageViewPlatform);
@@ -1025,7 +1026,7 @@ public class Act_Main extends Activity
                 Act_Main.this.pickState = 1;
                 Act_Main.this.imageLayout.setBackgroundColor(c);
                 Act_Main.this.selectedColor = c;
-                Act_Main.this.imageLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                Act_Main.this.imageLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 Act_Main.this.platformImage.setImageBitmap(null);
                 seekLayout.setVisibility(View.GONE);
                 seekPanelHidden = TRUE;
@@ -1201,7 +1202,7 @@ public class Act_Main extends Activity
 
         @Override
         protected void onPreExecute() {
-            this.progress = new ProgressDialog(Act_Main.this, 2);
+            this.progress = new ProgressDialog(Act_Main.this, AlertDialog.THEME_HOLO_DARK);
             this.progress.setTitle("Please wait...");
             this.progress.setMessage("Picture getting from gallery");
             this.progress.setCanceledOnTouchOutside(false);
@@ -1242,13 +1243,13 @@ public class Act_Main extends Activity
     }
 
     // Back always asks first. Only Yes finishes the activity; touches outside the dialog do not
-    // close it. ColorDrawable(0) makes the window behind the custom layout transparent.
+    // close it. A transparent ColorDrawable makes the window behind the custom layout transparent.
     @Override
     public final void onBackPressed() {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.activity_delete_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         Button buttonYes = (Button) dialog.findViewById(R.id.buttonDialogYes);
         Button buttonNo = (Button) dialog.findViewById(R.id.buttonDialogNo);

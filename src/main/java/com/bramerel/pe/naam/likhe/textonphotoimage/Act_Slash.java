@@ -16,6 +16,8 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -83,10 +85,10 @@ public class Act_Slash extends h.g_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // No title bar (1) and fullscreen flag (1024); requestWindowFeature must come before
+            // No title bar and fullscreen; requestWindowFeature must come before
             // setContentView.
-            requestWindowFeature(1);
-            getWindow().setFlags(1024, 1024);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -233,7 +235,7 @@ public class Act_Slash extends h.g_2 {
         // Throws NullPointerException on a null activity before any permission work.
         Objects.requireNonNull(activity_slash);
         // API 33+ needs only READ_MEDIA_IMAGES; API 23 to 32 need read and write external storage.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int readExternalStorage1 = e0.a_2.a(activity_slash, "android.permission.READ_MEDIA_IMAGES");
             List<String> permissionsRequired = (List<String>) new ArrayList();
             if (readExternalStorage1 != 0) {
@@ -245,7 +247,7 @@ public class Act_Slash extends h.g_2 {
                 d0.b_2.d(activity_slash, permissionsRequired.toArray(new String[permissionsRequired.size()]), 1);
                 return false;
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int readExternalStorage2 = e0.a_2.a(activity_slash, "android.permission.READ_EXTERNAL_STORAGE");
             int readExternalStorage = e0.a_2.a(activity_slash, "android.permission.WRITE_EXTERNAL_STORAGE");
             List<String> permissionsRequired = (List<String>) new ArrayList();
@@ -273,8 +275,8 @@ public class Act_Slash extends h.g_2 {
             // instead.
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 Intent intent = new Intent(this, Activity_Exit.class);
-                intent.setFlags(32768);
-                intent.addFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
                 super.onBackPressed();
@@ -310,12 +312,12 @@ public class Act_Slash extends h.g_2 {
         boolean z = false;
         // Re-reads the current grant state instead of using strArr and iArr, so it covers requests
         // from either button. Below API 23 z stays false.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int CheckPermission = e0.a_2.a(this, "android.permission.READ_MEDIA_IMAGES");
             if (CheckPermission != 0)
                 z = true;
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkStoragePermission = e0.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
                 int checkStoragePermission2 = e0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
                 if (checkStoragePermission != 0 || checkStoragePermission2 != 0)
@@ -332,11 +334,11 @@ public class Act_Slash extends h.g_2 {
     public final void showPermissionDialog() {
         // Built in code from activity_permitiondialog; Later only closes it, and the other button
         // leads to app settings.
-        final Dialog permissionDialog = new Dialog(this, 16973834);
-        permissionDialog.requestWindowFeature(1);
+        final Dialog permissionDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         permissionDialog.setContentView(R.layout.activity_permitiondialog);
         // Color 0 is fully transparent, so only the layout's own background is visible.
-        permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Outside taps do nothing; the user must press one of the two buttons.
         permissionDialog.setCanceledOnTouchOutside(false);
         Button cancel = (Button) permissionDialog.findViewById(R.id.buttonLater);
