@@ -1,10 +1,12 @@
 package com.bramerel.pe.naam.likhe.textonphotoimage;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
@@ -38,7 +40,7 @@ import utils.AppConfig;
  * Start screen. It shows a collapsible bottom banner only when online, and sends Start and My
  * Creation through the storage permission check.
  */
-public class Act_Slash extends h.g_2 {
+public class Act_Slash extends Activity {
     public ImageView startImage, myCreationImage;
     public t3.g_2 adView;
     public FrameLayout adContainer;
@@ -231,34 +233,34 @@ public class Act_Slash extends h.g_2 {
     }
 
     // Requests any missing image/storage permission; returns true only when all are already granted.
-    public static boolean checkStoragePermission(Act_Slash activity_slash) {
+    public static boolean checkStoragePermission(Act_Slash activity) {
         // Throws NullPointerException on a null activity before any permission work.
-        Objects.requireNonNull(activity_slash);
+        Objects.requireNonNull(activity);
         // API 33+ needs only READ_MEDIA_IMAGES; API 23 to 32 need read and write external storage.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int readExternalStorage1 = e0.a_2.a(activity_slash, "android.permission.READ_MEDIA_IMAGES");
-            List<String> permissionsRequired = (List<String>) new ArrayList();
-            if (readExternalStorage1 != 0) {
+            int readMediaImages = activity.checkSelfPermission("android.permission.READ_MEDIA_IMAGES");
+            List<String> permissionsRequired = new ArrayList<>();
+            if (readMediaImages != PackageManager.PERMISSION_GRANTED) {
                 permissionsRequired.add("android.permission.READ_MEDIA_IMAGES");
             }
             if (!permissionsRequired.isEmpty()) {
                 // Request code 1 is not inspected later: onRequestPermissionsResult re-checks the
                 // permissions itself.
-                d0.b_2.d(activity_slash, permissionsRequired.toArray(new String[permissionsRequired.size()]), 1);
+                activity.requestPermissions(permissionsRequired.toArray(new String[permissionsRequired.size()]), 1);
                 return false;
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int readExternalStorage2 = e0.a_2.a(activity_slash, "android.permission.READ_EXTERNAL_STORAGE");
-            int readExternalStorage = e0.a_2.a(activity_slash, "android.permission.WRITE_EXTERNAL_STORAGE");
-            List<String> permissionsRequired = (List<String>) new ArrayList();
-            if (readExternalStorage2 != 0) {
+            int readExternalStorage = activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
+            int writeExternalStorage = activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+            List<String> permissionsRequired = new ArrayList<>();
+            if (readExternalStorage != PackageManager.PERMISSION_GRANTED) {
                 permissionsRequired.add("android.permission.READ_EXTERNAL_STORAGE");
             }
-            if (readExternalStorage != 0) {
+            if (writeExternalStorage != PackageManager.PERMISSION_GRANTED) {
                 permissionsRequired.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             if (!permissionsRequired.isEmpty()) {
-                d0.b_2.d(activity_slash, permissionsRequired.toArray(new String[permissionsRequired.size()]), 1);
+                activity.requestPermissions(permissionsRequired.toArray(new String[permissionsRequired.size()]), 1);
                 return false;
             }
         }
@@ -307,25 +309,25 @@ public class Act_Slash extends h.g_2 {
 
     @Override
     @SuppressLint({"NewApi"})
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        boolean z = false;
-        // Re-reads the current grant state instead of using strArr and iArr, so it covers requests
-        // from either button. Below API 23 z stays false.
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean permissionMissing = false;
+        // Re-reads the current grant state instead of using permissions and grantResults, so it covers
+        // requests from either button. Below API 23 permissionMissing stays false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int CheckPermission = e0.a_2.a(this, "android.permission.READ_MEDIA_IMAGES");
-            if (CheckPermission != 0)
-                z = true;
+            int readMediaImages = checkSelfPermission("android.permission.READ_MEDIA_IMAGES");
+            if (readMediaImages != PackageManager.PERMISSION_GRANTED)
+                permissionMissing = true;
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int checkStoragePermission = e0.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
-                int checkStoragePermission2 = e0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-                if (checkStoragePermission != 0 || checkStoragePermission2 != 0)
-                    z = true;
+                int readExternalStorage = checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
+                int writeExternalStorage = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+                if (readExternalStorage != PackageManager.PERMISSION_GRANTED || writeExternalStorage != PackageManager.PERMISSION_GRANTED)
+                    permissionMissing = true;
             }
         }
         // Still missing a permission: point the user to the app settings.
-        if (z) {
+        if (permissionMissing) {
             showPermissionDialog();
         }
     }

@@ -1,6 +1,7 @@
 package com.bramerel.pe.naam.likhe.textonphotoimage;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -34,7 +35,7 @@ import util.AppListAdapter;
  * Exit screen: Close ends the task, Skip returns to Act_Slash, and online it lists apps from the
  * ads JSON feed.
  */
-public class Activity_Exit extends h.g_2 {
+public class Activity_Exit extends Activity {
 
     public String basePath ;
     public ImageView rateImage ;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.BaseBundle;
+import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.util.Log;
 
@@ -58,13 +59,13 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                 Context appContext = context.getApplicationContext();
                 long currentTimeMillis = new Date().getTime();
                 Boolean showAd = UniLoaders.showAd;
-                SharedPreferences ReferrerPrefs = j1.a_2.a(appContext.getApplicationContext());
+                SharedPreferences ReferrerPrefs = PreferenceManager.getDefaultSharedPreferences(appContext.getApplicationContext());
                 if (!ReferrerPrefs.contains("REFERRER_DATE")) {
                     ReferrerPrefs.edit().putLong("REFERRER_DATE", currentTimeMillis).apply();
                 }
                 Context referrerContext = context.getApplicationContext();
                 String referrerData = (String) extras.get("referrer");
-                SharedPreferences ReferrerPrefs2 = j1.a_2.a(referrerContext.getApplicationContext());
+                SharedPreferences ReferrerPrefs2 = PreferenceManager.getDefaultSharedPreferences(referrerContext.getApplicationContext());
                 if (!ReferrerPrefs2.contains("REFERRER_DATA")) {
                     ReferrerPrefs2.edit().putString("REFERRER_DATA", referrerData).apply();
                 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RatingBar;
@@ -234,7 +235,7 @@ public class LaunchTest {
         assertTrue(broadcasts.d.isEmpty());
 
         receiver.onReceive(app, new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "second"));
-        SharedPreferences prefs = j1.a_2.a(app);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         assertEquals("first", prefs.getString("REFERRER_DATA", null));
         assertTrue(prefs.contains("REFERRER_DATE"));
 
@@ -248,7 +249,7 @@ public class LaunchTest {
     public void aWrongActionChangesNothing() {
         new PackageStatusReceiver().onReceive(app, new Intent("other").putExtra("referrer", "x"));
         new PackageStatusReceiver().onReceive(app, new Intent("com.android.vending.INSTALL_REFERRER"));
-        assertFalse(j1.a_2.a(app).contains("REFERRER_DATA"));
-        assertFalse(j1.a_2.a(app).contains("REFERRER_DATE"));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).contains("REFERRER_DATA"));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).contains("REFERRER_DATE"));
     }
 }
