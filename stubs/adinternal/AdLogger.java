@@ -1,10 +1,10 @@
-// Stand-in for the Mobile Ads SDK's logger under its readable names (see app.ads.r30).
+// Stand-in for the Mobile Ads SDK's logger.
 package adinternal;
 
-import app.ads.r30;
+import android.util.Log;
 
-public class AdLogger extends r30 {
+public class AdLogger {
     public static void logError(String message, Throwable error) {
-        h(message, error);
+        Log.e("Ads", message, error);
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for the Mobile Ads SDK's native ad implementation under its readable names (see app.ads.hx).
+// Stand-in for the Mobile Ads SDK's native ad implementation: icon is its icon (with its drawable).
 package adinternal;
 
 import android.graphics.drawable.Drawable;
 
-import app.ads.hx;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public abstract class NativeAdImpl extends hx {
+public abstract class NativeAdImpl extends NativeAd {
     public Icon icon;
 
     public static class Icon {

@@ -1,5 +1,5 @@
 // Stand-in for the User Messaging Platform's entry (g: k() consent information, m() form
-// provider), also the closed-ad listener (b).
+// provider).
 package g5;
 
 import android.content.Context;
@@ -19,8 +19,5 @@ public class w_2 {
 
     public p_2 m() {
         return new p_2(context);
-    }
-
-    public void b() {
     }
 }

@@ -3,29 +3,29 @@ package utils;
 import android.app.Activity;
 
 import com.bramerel.pe.naam.likhe.textonphotoimage.R;
-
-import g5.w_2;
-import t3.e_2;
-import t3.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Shows one interstitial; closeListener runs when none comes or once it is dismissed.
  */
 public class AdHelper {
-    public static w_2 closeListener;
+    public static FullScreenContentCallback closeListener;
 
     public static void showAd(final Activity activity) {
-        d4.a_2.b(activity, activity.getString(R.string.Admob_Interstitial_Ads), new e_2(new e_2.a_2()), new d4.b_2() {
+        InterstitialAd.load(activity, activity.getString(R.string.Admob_Interstitial_Ads), new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
             @Override
-            public void c(j_2 error) {
-                closeListener.b();
+            public void onAdFailedToLoad(LoadAdError error) {
+                closeListener.onAdDismissedFullScreenContent();
             }
 
             @Override
-            public void d(Object ad) {
-                d4.a_2 interstitialAd = (d4.a_2) ad;
-                interstitialAd.c(closeListener);
-                interstitialAd.e(activity);
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                interstitialAd.setFullScreenContentCallback(closeListener);
+                interstitialAd.show(activity);
             }
         });
     }

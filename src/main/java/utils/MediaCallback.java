@@ -1,9 +1,9 @@
 package utils;
 
-import t3.q_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * The native ad's video lifecycle callbacks: nothing follows the video's end.
  */
-public class MediaCallback extends q_2.a_2 {
+public class MediaCallback extends VideoController.VideoLifecycleCallbacks {
 }

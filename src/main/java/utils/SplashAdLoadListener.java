@@ -1,13 +1,14 @@
 package utils;
 
 import com.bramerel.pe.naam.likhe.textonphotoimage.SplashAct;
-
-import t3.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * The splash interstitial's load callback: either way the splash image shows; a loaded ad is kept.
  */
-public class SplashAdLoadListener extends d4.b_2 {
+public class SplashAdLoadListener extends InterstitialAdLoadCallback {
     private final SplashAct splash;
 
     public SplashAdLoadListener(SplashAct splash) {
@@ -15,14 +16,14 @@ public class SplashAdLoadListener extends d4.b_2 {
     }
 
     @Override
-    public void c(j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         splash.interstitialAd = null;
         splash.showSplashImage();
     }
 
     @Override
-    public void d(Object ad) {
-        splash.interstitialAd = (d4.a_2) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        splash.interstitialAd = ad;
         splash.showSplashImage();
     }
 }

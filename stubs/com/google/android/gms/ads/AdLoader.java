@@ -1,40 +1,62 @@
-// Stand-in for the Mobile Ads SDK's AdLoader under its readable names (see t3.d_2).
+// Stand-in for the Mobile Ads SDK's AdLoader and its Builder: every load ends in the listener's
+// failure callback with code 3 (no fill).
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import t3.c_2;
-import t3.d_2;
+import adinternal.AdOptionsParcel;
 
-public class AdLoader extends d_2 {
+public class AdLoader {
+    public final Builder builder;
+
     public AdLoader(Builder builder) {
-        super(builder);
+        this.builder = builder;
     }
 
     public void loadAd(AdRequest request) {
-        a(request);
+        final AdListener listener = builder.listener;
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
+        }
     }
 
-    public static class Builder extends d_2.a_2 {
-        public final Delegate loaderDelegate = b;
+    public static class Builder {
+        public final Context context;
+        public final String adUnitId;
+        public final Delegate loaderDelegate = new Delegate();
+        public NativeAd.OnNativeAdLoadedListener nativeListener;
+        public AdListener listener;
 
         public Builder(Context context, String adUnitId) {
-            super(context, adUnitId);
+            this.context = context;
+            this.adUnitId = adUnitId;
         }
 
-        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener nativeListener) {
+            this.nativeListener = nativeListener;
             return this;
         }
 
-        public Builder withAdListener(c_2 listener) {
-            c(listener);
+        public Builder withAdListener(AdListener listener) {
+            this.listener = listener;
             return this;
         }
 
         public AdLoader build() {
             return new AdLoader(this);
+        }
+    }
+
+    public static class Delegate {
+        public AdOptionsParcel options;
+
+        public void setNativeAdOptions(AdOptionsParcel options) throws RemoteException {
+            this.options = options;
         }
     }
 }

@@ -1,18 +1,20 @@
-// Stand-in for the Mobile Ads SDK's AdRequest under its readable names (see t3.e_2).
+// Stand-in for the Mobile Ads SDK's AdRequest and its Builder: it keeps the extras.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-import t3.e_2;
+public class AdRequest {
+    public final Bundle extras;
 
-public class AdRequest extends e_2 {
     public AdRequest(Builder builder) {
-        super(builder);
+        extras = builder.extras;
     }
 
-    public static class Builder extends e_2.a_2 {
-        public Builder addExtras(Bundle bundle) {
-            a(bundle);
+    public static class Builder {
+        public final Bundle extras = new Bundle();
+
+        public Builder addNetworkExtras(Bundle bundle) {
+            extras.putAll(bundle);
             return this;
         }
     }

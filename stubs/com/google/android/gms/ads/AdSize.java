@@ -1,17 +1,18 @@
-// Stand-in for the Mobile Ads SDK's AdSize under its readable names (see t3.f_2).
+// Stand-in for the Mobile Ads SDK's AdSize: an anchored adaptive banner of the given width.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import t3.f_2;
+public class AdSize {
+    public final int width;
+    public final int height;
 
-public class AdSize extends f_2 {
     public AdSize(int width, int height) {
-        super(width, height);
+        this.width = width;
+        this.height = height;
     }
 
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        f_2 size = a(context, width);
-        return new AdSize(size.width, size.height);
+        return new AdSize(width, 50);
     }
 }

@@ -1,28 +1,37 @@
-// Stand-in for the Mobile Ads SDK's AdView under its readable names (see t3.g_2).
+// Stand-in for the Mobile Ads SDK's AdView: a plain view that keeps its unit id and size; no ad is
+// ever served, so a load shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.widget.FrameLayout;
 
-import t3.g_2;
+public class AdView extends FrameLayout {
+    public String adUnitId;
+    public AdSize adSize;
+    public AdRequest lastRequest;
 
-public class AdView extends g_2 {
     public AdView(Context context) {
         super(context);
     }
 
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
     public void loadAd(AdRequest request) {
-        b(request);
+        lastRequest = request;
     }
 
     public void destroy() {
-        a();
     }
 
     public void pause() {
-        c();
     }
 
     public void resume() {
-        d();
     }
 }

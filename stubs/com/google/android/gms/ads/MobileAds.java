@@ -4,21 +4,16 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import t3.n_2;
-import y3.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    public static n_2 requestConfiguration;
+    public static RequestConfiguration requestConfiguration;
 
-    public static void a(Context context, b_2 listener) {
-        listener.a();
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete();
     }
 
-    public static void initialize(Context context, b_2 listener) {
-        a(context, listener);
-    }
-
-    public static void b(n_2 configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }
 }

@@ -1,13 +1,15 @@
-// Stand-in for the Mobile Ads SDK's VideoController under its readable names (see t3.q_2).
+// Stand-in for the Mobile Ads SDK's VideoController and its lifecycle callbacks.
 package com.google.android.gms.ads;
 
-import t3.q_2;
-
-public class VideoController extends q_2 {
-    public final Object lock = a;
+public class VideoController {
+    public final Object lock = new Object();
     public Object delegate;
+    public VideoLifecycleCallbacks callbacks;
 
-    public void setVideoLifecycleCallbacks(q_2.a_2 callbacks) {
-        a(callbacks);
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    public abstract static class VideoLifecycleCallbacks {
     }
 }

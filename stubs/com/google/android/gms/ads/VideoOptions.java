@@ -1,19 +1,14 @@
-// Stand-in for the Mobile Ads SDK's VideoOptions under its readable names (see t3.r_2).
+// Stand-in for the Mobile Ads SDK's VideoOptions and its Builder (start muted).
 package com.google.android.gms.ads;
 
-import t3.r_2;
+public class VideoOptions {
+    public final boolean startMuted;
 
-public class VideoOptions extends r_2 {
     public VideoOptions(Builder builder) {
-        super(builder.start());
+        startMuted = builder.startMuted;
     }
 
-    public static class Builder extends r_2.a_2 {
+    public static class Builder {
         public boolean startMuted;
-
-        Builder start() {
-            a = startMuted;
-            return this;
-        }
     }
 }

@@ -17,13 +17,13 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import com.bramerel.pe.naam.likhe.textonphotoimage.R;
 
 import util.TextLabelBuilder;
-
-import ads.AdBannerSize;
-import ads.AdBannerView;
-import ads.AdRequest;
 
 import utils.AppConfig;
 
@@ -32,7 +32,7 @@ import utils.AppConfig;
  */
 public class Act_Catagory1 extends Activity {
 	public GridView categoryGrid;
-	public AdBannerView adView;
+	public AdView adView;
 	public FrameLayout adContainer;
 	public String[] englishCategoryNames = new String[] {
 		"Attitude Status",
@@ -65,7 +65,7 @@ public class Act_Catagory1 extends Activity {
 			if (AppConfig.isNetworkAvailable(Act_Catagory1.this)) {
 				
 				adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
-				adView = new AdBannerView(this);
+				adView = new AdView(this);
 				adView.setAdUnitId(getString(R.string.New_BannerColl));
 				Display display = getWindowManager().getDefaultDisplay();
 
@@ -84,7 +84,7 @@ public class Act_Catagory1 extends Activity {
 				// The banner size is given in dp. For example, 1080 px at density 2.75 gives 392.
 				int adWidth = (int) (adWidthPixels / density);
 
-				AdBannerSize adSize = AdBannerSize.fromWidth(Act_Catagory1.this, adWidth);
+				AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Act_Catagory1.this, adWidth);
 
 				adView.setAdSize(adSize);
 

@@ -96,7 +96,7 @@ public class Act_Catagory2 extends Activity  {
                 extras.putString("collapsible", "bottom");
 
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                adRequestBuilder.addExtras(extras);
+                adRequestBuilder.addNetworkExtras(extras);
                 adView.loadAd(new AdRequest(adRequestBuilder));
 
                 adContainer.addView(adView);

@@ -1,44 +1,24 @@
-// Stand-in for the Mobile Ads SDK's NativeAd under its readable names (see h4.b_2).
+// Stand-in for the Mobile Ads SDK's NativeAd: its assets and destroy(). None is ever served here.
 package com.google.android.gms.ads.nativead;
 
-import h4.b_2;
+public abstract class NativeAd {
+    public abstract void destroy();
 
-public abstract class NativeAd extends b_2 {
-    public void destroy() {
-        a();
-    }
+    public abstract String getHeadline();
 
-    public String getHeadline() {
-        return e();
-    }
+    public abstract Object getMediaContent();
 
-    public Object getMediaContent() {
-        return f();
-    }
+    public abstract String getBody();
 
-    public String getBody() {
-        return c();
-    }
+    public abstract String getCallToAction();
 
-    public String getCallToAction() {
-        return d();
-    }
+    public abstract String getPrice();
 
-    public String getPrice() {
-        return g();
-    }
+    public abstract String getStore();
 
-    public String getStore() {
-        return j();
-    }
+    public abstract Double getStarRating();
 
-    public Double getStarRating() {
-        return i();
-    }
-
-    public String getAdvertiser() {
-        return b();
-    }
+    public abstract String getAdvertiser();
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);

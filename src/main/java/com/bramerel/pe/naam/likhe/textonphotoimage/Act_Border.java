@@ -22,14 +22,15 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import utils.AppConfig;
 
 import java.util.ArrayList;
-
-import t3.f_2;
-import t3.n_2;
 
 import app.colorpicker.ColorPickerDialog;
 
@@ -66,11 +67,11 @@ public class Act_Border extends Activity {
     public int borderSize = 5;
 
     public FrameLayout adContainer;
-    public u3.b_2 adView;
+    public AdManagerAdView adView;
 
-    public final void loadBanner(f_2 adSize) {
+    public final void loadBanner(AdSize adSize) {
 
-        this.adView = new u3.b_2(this);
+        this.adView = new AdManagerAdView(this);
         this.adView.setAdUnitId((getResources().getString(R.string.banner156)));
         adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 
@@ -78,9 +79,9 @@ public class Act_Border extends Activity {
         adContainer.addView(adView);
 
         adView.setAdSizes(adSize);
-        u3.a_2.a_3 builder = new u3.a_2.a_3();
-        u3.a_2 build = new u3.a_2(builder);
-        this.adView.e(build);
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest build = new AdManagerAdRequest(builder);
+        this.adView.loadAd(build);
     }
 
     @Override
@@ -144,9 +145,9 @@ public class Act_Border extends Activity {
         // Any exception during ad setup is swallowed, so the editor still opens.
         try {
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
-                MobileAds.a(this, new BorderAdCallback());
+                MobileAds.initialize(this, new BorderAdCallback());
                 ArrayList<String> testDeviceIds = new ArrayList<String>();
-                MobileAds.b(new n_2(testDeviceIds, 1));
+                MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds, 1));
 
                 this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                 Display display = getWindowManager().getDefaultDisplay();
@@ -162,7 +163,7 @@ public class Act_Border extends Activity {
                 }
                 // Pixels to dp, e.g. 1080 px at density 3.0 gives 360.
                 int adWidth = (int) (adWidthPixels / density);
-                f_2 adSize = f_2.a(this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                 loadBanner(adSize);
             } else {
                 this.adContainer =  findViewById(R.id.ad_view_container);
@@ -289,7 +290,7 @@ public class Act_Border extends Activity {
             // adView exists only when ads were shown, hence the null check in each lifecycle
             // method.
             if (this.adView != null) {
-                this.adView.a();
+                this.adView.destroy();
             }
         } catch (Exception element) {
 
@@ -303,7 +304,7 @@ public class Act_Border extends Activity {
 
         try {
             if (this.adView != null) {
-                this.adView.c();
+                this.adView.pause();
             }
         } catch (Exception element) {
 
@@ -318,7 +319,7 @@ public class Act_Border extends Activity {
 
         try {
             if (this.adView != null) {
-                this.adView.d();
+                this.adView.resume();
             }
         } catch (Exception element) {
 

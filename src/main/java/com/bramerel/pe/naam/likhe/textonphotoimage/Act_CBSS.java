@@ -21,16 +21,17 @@ import android.widget.TextView;
 
 import filter.ImageFilter;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import utils.AppConfig;
 
 import java.util.ArrayList;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-
-import t3.f_2;
-import t3.n_2;
 
 /**
  * Adjusts contrast, brightness, saturation and sharpness with one GPUImage filter active at a
@@ -72,11 +73,11 @@ public class Act_CBSS extends Activity {
     public Bitmap originalBitmap;
 
     public FrameLayout adContainer;
-    public u3.b_2 adView;
+    public AdManagerAdView adView;
 
-    public final void loadBanner(f_2 adSize) {
+    public final void loadBanner(AdSize adSize) {
 
-        this.adView = new u3.b_2(this);
+        this.adView = new AdManagerAdView(this);
         this.adView.setAdUnitId((getResources().getString(R.string.banner156)));
         adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 
@@ -84,9 +85,9 @@ public class Act_CBSS extends Activity {
         adContainer.addView(adView);
 
         adView.setAdSizes(adSize);
-        u3.a_2.a_3 builder = new u3.a_2.a_3();
-        u3.a_2 build = new u3.a_2(builder);
-        this.adView.e(build);
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest build = new AdManagerAdRequest(builder);
+        this.adView.loadAd(build);
     }
 
     @Override
@@ -157,9 +158,9 @@ public class Act_CBSS extends Activity {
 
         try {
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
-                MobileAds.a(this, new CbssAdCallback());
+                MobileAds.initialize(this, new CbssAdCallback());
                 ArrayList<String> testDeviceIds = new ArrayList<String>();
-                MobileAds.b(new n_2(testDeviceIds, 1));
+                MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds, 1));
 
                 this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                 Display display = getWindowManager().getDefaultDisplay();
@@ -172,7 +173,7 @@ public class Act_CBSS extends Activity {
                     adWidthPixels = outMetrics.widthPixels;
                 }
                 int adWidth = (int) (adWidthPixels / density);
-                f_2 adSize = f_2.a(this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                 loadBanner(adSize);
             } else {
                 this.adContainer =  findViewById(R.id.ad_view_container);
@@ -409,7 +410,7 @@ public class Act_CBSS extends Activity {
         try {
             // adView exists only when ads were shown, so each lifecycle call checks it first.
             if (this.adView != null) {
-                this.adView.a();
+                this.adView.destroy();
             }
         } catch (Exception element) {
 
@@ -423,7 +424,7 @@ public class Act_CBSS extends Activity {
 
         try {
             if (this.adView != null) {
-                this.adView.c();
+                this.adView.pause();
             }
         } catch (Exception element) {
 
@@ -438,7 +439,7 @@ public class Act_CBSS extends Activity {
 
         try {
             if (this.adView != null) {
-                this.adView.d();
+                this.adView.resume();
             }
         } catch (Exception element) {
 

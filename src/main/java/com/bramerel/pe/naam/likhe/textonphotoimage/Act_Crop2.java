@@ -16,13 +16,17 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.image.cropviews.CropImageView;
 
 import java.util.ArrayList;
 
 import utils.AppConfig;
-import t3.f_2;
 
 /**
  * Scales the bitmap shared in Act_Edit_Image.sourceBitmap to fit the screen, lets the user pick a
@@ -41,7 +45,7 @@ public class Act_Crop2 extends Activity {
     public Animation slideAnimation;
     public RelativeLayout endView;
 	public FrameLayout adContainer;
-	public u3.b_2 adBanner;
+	public AdManagerAdView adBanner;
 
 
     @Override
@@ -242,9 +246,9 @@ public class Act_Crop2 extends Activity {
         // banner.
         try{
         if (AppConfig.isNetworkAvailable(getApplicationContext())) {
-            MobileAds.a(this, new NoOpInitListener());
+            MobileAds.initialize(this, new NoOpInitListener());
             ArrayList configList = new ArrayList<>();
-            MobileAds.b(new t3.n_2(configList, 1));
+            MobileAds.setRequestConfiguration(new RequestConfiguration(configList, 1));
 
 			adContainer = findViewById(R.id.ad_view_container);
 			Display display = getWindowManager().getDefaultDisplay();
@@ -260,7 +264,7 @@ public class Act_Crop2 extends Activity {
 				adWidthPixels = outMetrics2.widthPixels;
 			}
 			int adWidth = (int) (adWidthPixels / density2);
-			f_2 adSize = f_2.a(Act_Crop2.this, adWidth);
+			AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Act_Crop2.this, adWidth);
 			setupBannerAd(adSize);
         } else {
             adContainer = findViewById(R.id.ad_view_container);
@@ -273,24 +277,24 @@ public class Act_Crop2 extends Activity {
 	/**
 	 * Clears the container first, so repeated calls leave only one banner attached.
 	 */
-	public final void setupBannerAd(f_2 adSize) {
-		adBanner = new u3.b_2(this);
+	public final void setupBannerAd(AdSize adSize) {
+		adBanner = new AdManagerAdView(this);
 		adBanner.setAdUnitId(getResources().getString(R.string.banner156));
 		adBanner.setBackgroundColor(this.getResources().getColor(android.R.color.holo_blue_light));
 		adContainer.removeAllViews();
 		adContainer.addView(adBanner);
 		adBanner.setAdSizes(adSize);
 
-		u3.a_2.a_3 builder = new u3.a_2.a_3();
-		u3.a_2 adRequest = new u3.a_2(builder);
-		adBanner.e(adRequest);
+		AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+		AdManagerAdRequest adRequest = new AdManagerAdRequest(builder);
+		adBanner.loadAd(adRequest);
 	}
 	@Override
     public final void onDestroy() {
 		try{
 		// adBanner stays null when ads are off or setup failed before it was created, and
 		// lifecycle calls are then skipped.
-		if (adBanner != null) {adBanner.a();}
+		if (adBanner != null) {adBanner.destroy();}
 			} catch(Exception e) {}
 
         super.onDestroy();
@@ -300,7 +304,7 @@ public class Act_Crop2 extends Activity {
     public final void onPause() {
 		try{
 		// The banner is paused before super.onPause, and it is resumed after super.onResume.
-		if (adBanner != null) {adBanner.c();}
+		if (adBanner != null) {adBanner.pause();}
 		} catch(Exception e) {}
 
         super.onPause();
@@ -310,16 +314,16 @@ public class Act_Crop2 extends Activity {
     public final void onResume() {
         super.onResume();
 		try{
-		if (adBanner != null) {adBanner.d();}
+		if (adBanner != null) {adBanner.resume();}
 		} catch(Exception e) {}
 
     }
     /**
      * The initialization callback is ignored, and the banner request does not wait for it.
      */
-    public static final class NoOpInitListener implements y3.b_2 {
+    public static final class NoOpInitListener implements OnInitializationCompleteListener {
         @Override
-        public final void a() {}
+        public final void onInitializationComplete() {}
     }
 
 

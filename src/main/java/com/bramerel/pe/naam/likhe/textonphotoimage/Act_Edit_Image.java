@@ -35,7 +35,7 @@ import android.widget.Toast;
 
 import com.ralralin.status.shayari.Act_Catagory1;
 
-import g5.w_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import utils.AdHelper;
 import utils.AppConfig;
@@ -403,10 +403,10 @@ public class Act_Edit_Image extends Activity {
 					// showAd() now.
 					try {
 						// The listener is stored in AdHelper before showAd is called. The
-						// saved-path toast and the Share screen come only from its b().
-						AdHelper.closeListener = new w_2() {
+						// saved-path toast and the Share screen come only from its onAdDismissedFullScreenContent().
+						AdHelper.closeListener = new FullScreenContentCallback() {
 							@Override
-							public void b() {
+							public void onAdDismissedFullScreenContent() {
 								Toast.makeText(
 										getApplicationContext(),
 										getString(R.string.imagesaved)

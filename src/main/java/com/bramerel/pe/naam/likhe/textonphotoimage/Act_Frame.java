@@ -23,15 +23,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import java.util.ArrayList;
 
 import utils.AppConfig;
-import t3.f_2;
-import t3.n_2;
-import u3.a_2;
-import u3.b_2;
 
 /**
  * Frame picker: overlays one of 30 frame drawables on the image shared through
@@ -52,7 +52,7 @@ public class Act_Frame extends Activity{
     public Button frameButton1,frameButton2,frameButton3,frameButton4,frameButton5,frameButton6,frameButton7,frameButton8,frameButton9,frameButton10,frameButton11,frameButton12,frameButton13,frameButton14,frameButton15,frameButton16,frameButton17,frameButton18,frameButton19,frameButton20,frameButton21,frameButton22,frameButton23,frameButton24,frameButton25,frameButton26,frameButton27,frameButton28,frameButton29,frameButton30;
     // ad
 
-    public b_2 adView;
+    public AdManagerAdView adView;
     public FrameLayout adContainer;
     @Override
     public final void onCreate(Bundle savedInstanceState){
@@ -184,9 +184,9 @@ public class Act_Frame extends Activity{
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 
                 // Ad
-                MobileAds.a(this, new InitListener());
+                MobileAds.initialize(this, new InitListener());
                 ArrayList<String> testDevices = new ArrayList<>();
-                MobileAds.b(new n_2(testDevices,1));
+                MobileAds.setRequestConfiguration(new RequestConfiguration(testDevices,1));
 
                 // init AdView
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -246,7 +246,7 @@ public class Act_Frame extends Activity{
         // dp.
         adWidth = (int) (adWidthPixels / density);
 
-        f_2 adSize = f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         loadBanner(adSize);
     }
@@ -254,8 +254,8 @@ public class Act_Frame extends Activity{
     /**
      * Creates a new banner view, puts it in the ad container and requests an ad of the given size.
      */
-    public final void loadBanner(f_2 size) {
-        adView = new b_2(this);
+    public final void loadBanner(AdSize size) {
+        adView = new AdManagerAdView(this);
 
         adView.setAdUnitId(getResources().getString(R.string.banner156));
         // View
@@ -265,17 +265,17 @@ public class Act_Frame extends Activity{
         adContainer.addView(adView);
         // Size & AdBanner
         adView.setAdSizes(size);
-        a_2.a_3 builder = new a_2.a_3();
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
 
-        a_2 adRequest = new a_2(builder);
-        adView.e(adRequest);
+        AdManagerAdRequest adRequest = new AdManagerAdRequest(builder);
+        adView.loadAd(adRequest);
     }
     @Override
     public final void onDestroy() {
         try {
             // adView is null when ads are disabled or their setup threw an exception.
             if(adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }
         catch (Exception e) {
@@ -288,7 +288,7 @@ public class Act_Frame extends Activity{
     public final void onPause() {
         try {
             if(adView != null) {
-                adView.c();
+                adView.pause();
             }
         }
         catch (Exception e) {
@@ -302,7 +302,7 @@ public class Act_Frame extends Activity{
         super.onResume();
         try {
             if(adView != null) {
-                adView.d();
+                adView.resume();
             }
         }
         catch (Exception e) {

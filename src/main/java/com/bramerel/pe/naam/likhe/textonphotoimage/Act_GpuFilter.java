@@ -25,17 +25,17 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import java.util.ArrayList;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.a_2;
 
-import ads.AdBannerSize;
-import ads.InitCompleteListener;
-import banner.AdBannerRequest;
-import banner.AdBannerView;
 import utils.AppConfig;
 import filter.ImageFilter;
 
@@ -484,10 +484,10 @@ public class Act_GpuFilter extends Activity {
 		try {
 			if(AppConfig.isNetworkAvailable(getApplicationContext())){
 
-				com.google.android.gms.ads.MobileAds.a(this, new AdInitListener());
+				MobileAds.initialize(this, new AdInitListener());
 
 				ArrayList<String> testDeviceIds = new ArrayList<>();
-				MobileAds.b(new InitCompleteListener(testDeviceIds, 1));
+				MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds, 1));
 				adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
 				Display display = getWindowManager().getDefaultDisplay();
@@ -506,7 +506,7 @@ public class Act_GpuFilter extends Activity {
 
 				// Converts pixels to dp for the banner size: 1080 px at density 2.75 gives 392 dp.
 				int adWidth = (int) (adWidthPixels / density);
-				loadBannerAd(AdBannerSize.fromWidth(this, adWidth));
+				loadBannerAd(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
 
 			}else {
 				adContainer = findViewById(R.id.ad_view_container);
@@ -540,14 +540,14 @@ public class Act_GpuFilter extends Activity {
 	}
 
 
-	public AdBannerView adView;
+	public AdManagerAdView adView;
 
 	/**
 	 * Builds a fresh banner each call. Removing the old views first keeps at most one banner in
 	 * the container.
 	 */
-	public final void loadBannerAd(AdBannerSize size) {
-		adView = new AdBannerView(this);
+	public final void loadBannerAd(AdSize size) {
+		adView = new AdManagerAdView(this);
 
 		// The ad unit id comes from a string resource, so it can be changed without editing code.
 		adView.setAdUnitId(getResources().getString(R.string.banner156));
@@ -556,8 +556,8 @@ public class Act_GpuFilter extends Activity {
 		adContainer.addView(adView);
 
 		adView.setAdSizes(size);
-		AdBannerRequest.Builder builder = new AdBannerRequest.Builder();
-		AdBannerRequest adRequest = new AdBannerRequest(builder);
+		AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+		AdManagerAdRequest adRequest = new AdManagerAdRequest(builder);
 		adView.loadAd(adRequest);
 	}
 

@@ -18,12 +18,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
-
-import t3.f_2;
-import t3.n_2;
 
 import utils.AppConfig;
 
@@ -45,10 +47,10 @@ public class Act_Orientation extends Activity {
     public Bitmap image;
 
     public FrameLayout adContainer;
-    public u3.b_2 bannerAd;
+    public AdManagerAdView bannerAd;
 
-    public final void loadBanner(f_2 adBannerSize) {
-        bannerAd = new u3.b_2(this);
+    public final void loadBanner(AdSize adBannerSize) {
+        bannerAd = new AdManagerAdView(this);
         bannerAd.setAdUnitId(getResources().getString(R.string.banner156));
         bannerAd.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
         // The container is emptied first so that a repeated load never stacks a second banner
@@ -56,7 +58,7 @@ public class Act_Orientation extends Activity {
         adContainer.removeAllViews();
         adContainer.addView(bannerAd);
         bannerAd.setAdSizes(adBannerSize);
-        bannerAd.e(new u3.a_2(new u3.a_2.a_3()));
+        bannerAd.loadAd(new AdManagerAdRequest(new AdManagerAdRequest.Builder()));
     }
 
     @Override
@@ -98,9 +100,9 @@ public class Act_Orientation extends Activity {
         // loadBanner, bannerAd stays null and the lifecycle hooks skip it.
         try {
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
-                MobileAds.a(this, new AdInitListener());
+                MobileAds.initialize(this, new AdInitListener());
                 ArrayList list = new ArrayList<>();
-                MobileAds.b(new n_2(list, 1));
+                MobileAds.setRequestConfiguration(new RequestConfiguration(list, 1));
 
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                 Display display = getWindowManager().getDefaultDisplay();
@@ -117,7 +119,7 @@ public class Act_Orientation extends Activity {
                 // Converts pixels to dp, truncated toward zero. For example, 1080 px / 2.75 =
                 // 392.7, which gives 392.
                 int adWidth = (int) (adWidthPixels / widthPixels);
-                loadBanner(f_2.a(this, adWidth));
+                loadBanner(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
             } else {
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                 // With ads off, a zero height collapses the slot. bannerAd is never created, so
@@ -134,7 +136,7 @@ public class Act_Orientation extends Activity {
         // activity from pausing.
         try {
             if (bannerAd != null) {
-                bannerAd.c();
+                bannerAd.pause();
             }
         } catch (Exception ignored) {
         }
@@ -146,7 +148,7 @@ public class Act_Orientation extends Activity {
         super.onResume();
         try {
             if (bannerAd != null) {
-                bannerAd.d();
+                bannerAd.resume();
             }
         } catch (Exception ignored) {
         }
@@ -157,7 +159,7 @@ public class Act_Orientation extends Activity {
         try {
             if (bannerAd != null) {
                 // Runs before super.onDestroy. bannerAd is null when ads are off or setup failed.
-                bannerAd.a();
+                bannerAd.destroy();
             }
         } catch (Exception ignored) {
         }
@@ -220,9 +222,9 @@ public class Act_Orientation extends Activity {
         }
     }
 
-    public static final class AdInitListener implements y3.b_2 {
+    public static final class AdInitListener implements OnInitializationCompleteListener {
         @Override
-        public final void a() {
+        public final void onInitializationComplete() {
         }
     }
 }

@@ -28,20 +28,22 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import utils.AppConfig;
-import t3.f_2;
-import t3.n_2;
 
 @SuppressLint("ClickableViewAccessibility")
 public class Act_Overlays extends Activity {
 
     public FrameLayout adContainer;
-    public u3.b_2 adView;
+    public AdManagerAdView adView;
 
     public RelativeLayout endView;
     public Animation slideInAnimation;
@@ -65,16 +67,16 @@ public class Act_Overlays extends Activity {
     public ImageView platformImage;
     public TextView nameText;
 
-    public final void loadBannerAd(f_2 adSize) {
-        adView = new u3.b_2(this);
+    public final void loadBannerAd(AdSize adSize) {
+        adView = new AdManagerAdView(this);
         adView.setAdUnitId(getResources().getString(R.string.banner156));
         adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
         adContainer.removeAllViews();
         adContainer.addView(adView);
         adView.setAdSizes(adSize);
-        u3.a_2.a_3 requestBuilder = new u3.a_2.a_3();
-        u3.a_2 adRequest = new u3.a_2(requestBuilder);
-        adView.e(adRequest);
+        AdManagerAdRequest.Builder requestBuilder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest adRequest = new AdManagerAdRequest(requestBuilder);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -452,9 +454,9 @@ public class Act_Overlays extends Activity {
 
         try {
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
-                MobileAds.a(this, new AdInitListener());
+                MobileAds.initialize(this, new AdInitListener());
                 List<String> testDeviceIds = new ArrayList<>();
-                MobileAds.b(new n_2(testDeviceIds, 1));
+                MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds, 1));
 
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                 Display display = getWindowManager().getDefaultDisplay();
@@ -469,7 +471,7 @@ public class Act_Overlays extends Activity {
                 }
                 // Converts pixels to dp. For example, 1080 px at density 2.75 gives 392 dp.
                 int adWidth = (int) (adWidthPixels / density);
-                f_2 adSize = f_2.a(this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                 loadBannerAd(adSize);
             } else {
                 // With ads off, adView stays null, which the lifecycle methods below check before
@@ -543,7 +545,7 @@ public class Act_Overlays extends Activity {
         try {
             // adView is set only when ads are shown, hence the null check. Ad teardown runs before
             // super.onDestroy().
-            if (adView != null) adView.a();
+            if (adView != null) adView.destroy();
         } catch (Exception e) {
         }
         super.onDestroy();
@@ -554,7 +556,7 @@ public class Act_Overlays extends Activity {
         try {
             // The ad call runs before super.onPause(), which mirrors onResume, where it runs after
             // super.
-            if (adView != null) adView.c();
+            if (adView != null) adView.pause();
         } catch (Exception e) {
         }
         super.onPause();
@@ -564,7 +566,7 @@ public class Act_Overlays extends Activity {
     public final void onResume() {
         super.onResume();
         try {
-            if (adView != null) adView.d();
+            if (adView != null) adView.resume();
         } catch (Exception e) {
         }
     }

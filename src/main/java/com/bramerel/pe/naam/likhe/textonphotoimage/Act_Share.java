@@ -1,8 +1,5 @@
 package com.bramerel.pe.naam.likhe.textonphotoimage;
 
-import a4.a3_2;
-import a4.t3_2;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -26,20 +23,24 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import app.ads.hx;
-import app.ads.jn;
-import app.ads.r30;
+import adclient.MediaContentImpl;
+import adclient.NativeAdOptionsWrapper;
 
+import adinternal.AdLogger;
+import adinternal.AdOptionsParcel;
+import adinternal.NativeAdImpl;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.io.File;
 import java.util.Objects;
-
-import t3.d_2;
-import t3.e_2;
-import t3.q_2;
-import t3.r_2;
 
 import utils.AppConfig;
 import utils.MediaCallback;
@@ -60,7 +61,7 @@ public class Act_Share extends Activity {
     public String shareMessage = "Click app link to download app\n";
     public String shareText;
 
-    public h4.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     @SuppressLint({"SetJavaScriptEnabled"})
     @Override
@@ -97,7 +98,7 @@ public class Act_Share extends Activity {
             // to zero height.
             RelativeLayout relAds = (RelativeLayout) findViewById(R.id.relAds);
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
-                MobileAds.a(this, new AdInitListener());
+                MobileAds.initialize(this, new AdInitListener());
                 loadNativeAd();
             } else {
                 relAds.getLayoutParams().height = 0;
@@ -107,40 +108,40 @@ public class Act_Share extends Activity {
     }
 
     public final void loadNativeAd() {
-        d_2.a_2 builder = new d_2.a_2(this, getResources().getString(R.string.native_ads));
-        builder.b(new NativeAdLoadedListener());
+        AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_ads));
+        builder.forNativeAd(new NativeAdLoadedListener());
 
-        r_2.a_2 videoOptionsBuilder = new r_2.a_2();
-        videoOptionsBuilder.a = true;
-        r_2 videoOptions = new r_2(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.startMuted = true;
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
 
         // Native ad options carrying the video options built above
         try {
-            builder.b.S1(new jn(4, false, -1, false, 1, new t3_2(videoOptions), false, 0, 0, false, 0));
+            builder.loaderDelegate.setNativeAdOptions(new AdOptionsParcel(4, false, -1, false, 1, new NativeAdOptionsWrapper(videoOptions), false, 0, 0, false, 0));
         } catch (RemoteException e) {
             // The failure is only logged. The loader is still built and the ad is requested
             // without these options.
-            r30.h("Failed to specify native ad options", e);
+            AdLogger.logError("Failed to specify native ad options", e);
         }
 
-        builder.c(new AdFailedListener());
-        d_2 adLoader = builder.a();
-        adLoader.a(new e_2(new e_2.a_2()));
+        builder.withAdListener(new AdFailedListener());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 
-    private class NativeAdLoadedListener implements h4.b_2.c_2 {
+    private class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
         @Override
-        public final void a(h4.b_2 unifiedNativeAd) {
+        public final void onNativeAdLoaded(NativeAd unifiedNativeAd) {
             // The ad can arrive after this screen is finishing, destroyed or being recreated. Such
-            // an ad gets a() and is dropped without being attached to any view.
+            // an ad gets destroy() and is dropped without being attached to any view.
             if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
-                unifiedNativeAd.a();
+                unifiedNativeAd.destroy();
                 return;
             }
-            // The ad already held gets a() before it is replaced, so only one ad is held at a
+            // The ad already held gets destroy() before it is replaced, so only one ad is held at a
             // time. onDestroy does the same for the last one.
             if (nativeAd != null) {
-                nativeAd.a();
+                nativeAd.destroy();
             }
             nativeAd = unifiedNativeAd;
             FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
@@ -159,7 +160,7 @@ public class Act_Share extends Activity {
      * media are set without a null check. setNativeAd comes only after every asset view is
      * registered and filled.
      */
-    private void populateUnifiedNativeAdView(h4.b_2 nativeAd, NativeAdView adView) {
+    private void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -170,81 +171,81 @@ public class Act_Share extends Activity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd.c() == null)
+        if (nativeAd.getBody() == null)
             adView.getBodyView().setVisibility(View.INVISIBLE);
         else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null)
+        if (nativeAd.getCallToAction() == null)
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (((hx) nativeAd).c == null)
+        if (((NativeAdImpl) nativeAd).icon == null)
             adView.getIconView().setVisibility(View.GONE);
         else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    ((hx) nativeAd).c.b);
+                    ((NativeAdImpl) nativeAd).icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null)
+        if (nativeAd.getPrice() == null)
             adView.getPriceView().setVisibility(View.INVISIBLE);
         else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null)
+        if (nativeAd.getStarRating() == null)
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(nativeAd);
-        q_2 videoController = ((a3_2) nativeAd.f()).a();
+        VideoController videoController = ((MediaContentImpl) nativeAd.getMediaContent()).getVideoController();
         // Video callbacks are only attached when the ad has video content
         boolean hasVideoContent = false;
         // The field is read under the controller's own lock, and only the boolean result leaves
         // the block.
-        synchronized (videoController.a) {
-            if (videoController.b != null) {
+        synchronized (videoController.lock) {
+            if (videoController.delegate != null) {
                 hasVideoContent = true;
             }
         }
         if (hasVideoContent) {
-            videoController.a(new MediaCallback());
+            videoController.setVideoLifecycleCallbacks(new MediaCallback());
         }
     }
 
     @Override
     public final void onDestroy() {
-        // Runs before super.onDestroy so that the last ad held is given a() while the activity
+        // Runs before super.onDestroy so that the last ad held is given destroy() while the activity
         // still exists.
         if (nativeAd != null)
-            nativeAd.a();
+            nativeAd.destroy();
         super.onDestroy();
     }
 
@@ -281,9 +282,9 @@ public class Act_Share extends Activity {
         }
     }
 
-    public static final class AdInitListener implements y3.b_2 {
+    public static final class AdInitListener implements OnInitializationCompleteListener {
         @Override
-        public final void a() {
+        public final void onInitializationComplete() {
         }
     }
 }

@@ -25,14 +25,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import guy4444.smartrate.SmartRate;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-
-import t3.e_2;
-import t3.f_2;
 
 import utils.AppConfig;
 
@@ -42,7 +43,7 @@ import utils.AppConfig;
  */
 public class Act_Slash extends Activity {
     public ImageView startImage, myCreationImage;
-    public t3.g_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
 
     @Override
@@ -51,7 +52,7 @@ public class Act_Slash extends Activity {
         // swallowed so super.onPause always runs.
         try {
             if (this.adView != null) {
-                this.adView.c();
+                this.adView.pause();
             }
         } catch (Exception unused) {
         }
@@ -64,7 +65,7 @@ public class Act_Slash extends Activity {
         super.onResume();
         try {
             if (this.adView != null) {
-                this.adView.d();
+                this.adView.resume();
             }
         } catch (Exception unused) {
         }
@@ -75,7 +76,7 @@ public class Act_Slash extends Activity {
         // Same guard as onPause; super.onDestroy always runs even if the banner call throws.
         try {
             if (this.adView != null) {
-                this.adView.a();
+                this.adView.destroy();
             }
         } catch (Exception unused) {
         }
@@ -100,7 +101,7 @@ public class Act_Slash extends Activity {
         try {
             if (AppConfig.isNetworkAvailable(Act_Slash.this)) {
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-                adView = new t3.g_2(this);
+                adView = new AdView(this);
                 adView.setAdUnitId(getString(R.string.New_BannerColl));
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -114,14 +115,14 @@ public class Act_Slash extends Activity {
                 }
                 // Convert to dp, e.g. 1080 px / 2.75 density = 392.
                 int adWidth = (int) (adWidthPixels / density);
-                f_2 adSize = f_2.a(this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                 adView.setAdSize(adSize);
                 Bundle extras = new Bundle();
                 extras.putString("collapsible", "bottom");
-                e_2.a_2 builder = new e_2.a_2();
-                builder.a(extras);
-                e_2 adRequest = new e_2(builder);
-                adView.b(adRequest);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                builder.addNetworkExtras(extras);
+                AdRequest adRequest = new AdRequest(builder);
+                adView.loadAd(adRequest);
                 adContainer.addView(adView);
 
             } else {

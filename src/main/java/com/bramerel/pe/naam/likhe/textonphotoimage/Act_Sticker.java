@@ -17,15 +17,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import java.util.ArrayList;
-
-import t3.f_2;
-import t3.n_2;
-
-import u3.a_2;
-import u3.b_2;
 
 import utils.AppConfig;
 import util.ImageTouchListener;
@@ -72,22 +70,22 @@ public class Act_Sticker extends Activity {
 	public int stickerIndex=-1;
 
 	public FrameLayout adContainer;
-	public b_2 adView;
+	public AdManagerAdView adView;
 
 	
 	/**
 	 * Callers must set adContainer first. Clearing the container means a repeated call leaves only
 	 * the newest ad view inside it.
 	 */
-	public final void loadBannerAd(f_2 adSize) {
-		adView = new b_2(this);
+	public final void loadBannerAd(AdSize adSize) {
+		adView = new AdManagerAdView(this);
 		adView.setAdUnitId(getResources().getString(R.string.banner156));
 		adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 		adContainer.removeAllViews();
 		adContainer.addView(adView);
 		adView.setAdSizes(adSize);
-		a_2 adRequest = new a_2(new a_2.a_3());
-		adView.e(adRequest);
+		AdManagerAdRequest adRequest = new AdManagerAdRequest(new AdManagerAdRequest.Builder());
+		adView.loadAd(adRequest);
 	}
 
 	@Override
@@ -796,9 +794,9 @@ public class Act_Sticker extends Activity {
 		try {
 			if(AppConfig.isNetworkAvailable(getApplicationContext())) {
 
-				MobileAds.a(this, new InitCompleteCallback());
+				MobileAds.initialize(this, new InitCompleteCallback());
 				ArrayList<String> testDeviceIds = new ArrayList<>();
-				MobileAds.b(new n_2(testDeviceIds, 1));
+				MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds, 1));
 
 				adContainer = findViewById(R.id.ad_view_container);
 				Display display =
@@ -815,7 +813,7 @@ public class Act_Sticker extends Activity {
 				// The pixel width is converted to dp for the size lookup. For example, 1080 px at
 				// density 2.625 gives 411.
 				int adWidth = (int) (adWidthPixels / density);
-				f_2 adSize = f_2.a(this, adWidth);
+				AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 				loadBannerAd(adSize);
 
 			}else{
@@ -864,7 +862,7 @@ public class Act_Sticker extends Activity {
 	public final void onPause() {
 		try {
 			if (adView != null) {
-				adView.c();
+				adView.pause();
 			}
 		} catch (Exception e) {}
 		super.onPause();
@@ -877,7 +875,7 @@ public class Act_Sticker extends Activity {
 		super.onResume();
 		try {
 			if (adView != null) {
-				adView.d();
+				adView.resume();
 			}
 		} catch (Exception e) {}
 	}
@@ -890,7 +888,7 @@ public class Act_Sticker extends Activity {
 	public final void onDestroy() {
 		try {
 			if (adView != null) {
-				adView.a();
+				adView.destroy();
 			}
 		} catch (Exception e) {}
 		super.onDestroy();

@@ -19,13 +19,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.text.art.acts1.Text_Acts1;
 
 import java.util.ArrayList;
-
-import t3.f_2;
-import t3.n_2;
 
 import util.ImageTouchListener;
 import utils.AppConfig;
@@ -36,7 +37,7 @@ import utils.AppConfig;
  */
 public class Act_Text_Dialog extends Activity {
     public FrameLayout adContainer;
-    public u3.b_2 bannerAd;
+    public AdManagerAdView bannerAd;
     public RelativeLayout imageContainer, endView;
     public ImageView platformImage;
     /**
@@ -52,16 +53,16 @@ public class Act_Text_Dialog extends Activity {
      * adContainer must be set before this call. Clearing it first leaves exactly one banner in the
      * container.
      */
-    public final void loadBannerAd(f_2 adSize) {
-        bannerAd = new u3.b_2(this);
+    public final void loadBannerAd(AdSize adSize) {
+        bannerAd = new AdManagerAdView(this);
         bannerAd.setAdUnitId(getResources().getString(R.string.banner156));
         bannerAd.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
         adContainer.removeAllViews();
         adContainer.addView(bannerAd);
         bannerAd.setAdSizes(adSize);
-        u3.a_2.a_3 builder = new u3.a_2.a_3();
-        u3.a_2 request = new u3.a_2(builder);
-        bannerAd.e(request);
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest request = new AdManagerAdRequest(builder);
+        bannerAd.loadAd(request);
     }
 
     @Override
@@ -129,9 +130,9 @@ public class Act_Text_Dialog extends Activity {
         doneButton.setOnClickListener(new SaveImageClickListener());
         try {
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
-                MobileAds.a(Act_Text_Dialog.this, new MobileAdsInitListener());
+                MobileAds.initialize(Act_Text_Dialog.this, new MobileAdsInitListener());
                 final ArrayList<String> addArray = new ArrayList<>();
-                MobileAds.b(new n_2(addArray, 1));
+                MobileAds.setRequestConfiguration(new RequestConfiguration(addArray, 1));
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -144,7 +145,7 @@ public class Act_Text_Dialog extends Activity {
                     adWidthPixels = outMetrics.widthPixels;
                 }
                 int adWidth = (int) (adWidthPixels / density);
-                f_2 adSize = f_2.a(this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                 loadBannerAd(adSize);
 
             } else {
@@ -197,7 +198,7 @@ public class Act_Text_Dialog extends Activity {
     public final void onPause() {
         try {
             if (bannerAd != null) {
-                bannerAd.c();
+                bannerAd.pause();
             }
         } catch (Exception unused) {
         }
@@ -209,7 +210,7 @@ public class Act_Text_Dialog extends Activity {
         super.onResume();
         try {
             if (bannerAd != null) {
-                bannerAd.d();
+                bannerAd.resume();
             }
         } catch (Exception unused) {
         }
@@ -219,7 +220,7 @@ public class Act_Text_Dialog extends Activity {
     public final void onDestroy() {
         try {
             if (bannerAd != null) {
-                bannerAd.a();
+                bannerAd.destroy();
             }
         } catch (Exception unused) {
         }

@@ -1,20 +1,16 @@
 package com.bramerel.pe.naam.likhe.textonphotoimage;
 
-import adinit.InitCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Ad initialization callback passed to MobileAds.a; completion is ignored.
- * Empty callback passed to MobileAds.a in Act_Overlays; a() does nothing.
+ * Ad initialization callback passed to MobileAds.initialize; completion is ignored.
+ * Empty callback passed to MobileAds.initialize in Act_Overlays; onInitializationComplete() does nothing.
  */
-public final class AdInitListener implements InitCallback, y3.b_2 {
+public final class AdInitListener implements OnInitializationCompleteListener {
     public AdInitListener() {
     }
 
     @Override
-    public final void onInitialized() {
-    }
-
-    @Override
-    public final void a() {
+    public final void onInitializationComplete() {
     }
 }

@@ -1,17 +1,12 @@
 package com.bramerel.pe.naam.likhe.textonphotoimage;
 
-import adinit.AdInitListener;
-
-import y3.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * The initialization result is ignored, and ad loading does not wait for it.
  */
-public final class AdsInitListener implements AdInitListener, b_2 {
+public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete() {
     }
-
-    @Override
-    public final void a() {}
 }

@@ -1,14 +1,14 @@
 package com.bramerel.pe.naam.likhe.textonphotoimage;
 
-import y3.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Passed to MobileAds.a in Act_Sticker. Its a() does nothing.
+ * Passed to MobileAds.initialize in Act_Sticker. Its onInitializationComplete() does nothing.
  */
-public final class InitCompleteCallback implements b_2 {
+public final class InitCompleteCallback implements OnInitializationCompleteListener {
 
 	@Override
-	public final void a() {
+	public final void onInitializationComplete() {
 
 	}
 

@@ -1,12 +1,12 @@
 package com.bramerel.pe.naam.likhe.textonphotoimage;
 
-import y3.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Passed to MobileAds.a from Act_Frame. Its single callback does nothing.
+ * Passed to MobileAds.initialize from Act_Frame. Its single callback does nothing.
  */
-public final class  InitListener  implements b_2 {
+public final class  InitListener  implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
     }
 }

@@ -1,13 +1,13 @@
 package com.bramerel.pe.naam.likhe.textonphotoimage;
 
-import y3.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Empty callback handed to MobileAds.a; the result is ignored.
+ * Empty callback handed to MobileAds.initialize; the result is ignored.
  */
-public final class MobileAdsInitListener implements b_2 {
+public final class MobileAdsInitListener implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
 
     }
 }

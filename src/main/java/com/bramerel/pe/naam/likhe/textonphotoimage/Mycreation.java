@@ -14,7 +14,11 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import g5.w_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -23,10 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
-
-import t3.e_2;
-import t3.f_2;
-import t3.g_2;
 
 import utils.AdHelper;
 import utils.AppConfig;
@@ -40,7 +40,7 @@ public class Mycreation extends Activity {
     public GridView gridView;
     public ArrayList<ImageItem> images = new ArrayList<>();
     public TextView nameText;
-    public g_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class Mycreation extends Activity {
         try {
             if (AppConfig.isNetworkAvailable(this)) {
                 this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-                this.adView = new g_2(this);
+                this.adView = new AdView(this);
                 this.adView.setAdUnitId(getString(R.string.New_BannerColl));
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -57,14 +57,14 @@ public class Mycreation extends Activity {
                 float widthPixels = outMetrics.density;
                 float adWidthPixels = (float) this.adContainer.getWidth();
                 if(adWidthPixels == 0){ adWidthPixels = outMetrics.widthPixels; }
-                f_2 adSize = f_2.a(this, (int) (adWidthPixels / widthPixels));
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / widthPixels));
                 adView.setAdSize(adSize);
                 Bundle extras = new Bundle();
                 extras.putString("collapsible", "bottom");
-                e_2.a_2 builder = new e_2.a_2();
-                builder.a(extras);
-                e_2 adRequest = new e_2(builder);
-                this.adView.b(adRequest);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                builder.addNetworkExtras(extras);
+                AdRequest adRequest = new AdRequest(builder);
+                this.adView.loadAd(adRequest);
                 this.adContainer.addView(this.adView);
             } else {
                 findViewById(R.id.relBannerAds).getLayoutParams().height = 0;
@@ -85,7 +85,7 @@ public class Mycreation extends Activity {
         }
         try {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         } catch (Exception e) {
         }
@@ -96,7 +96,7 @@ public class Mycreation extends Activity {
         super.onResume();
         try {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         } catch (Exception e) {
         }
@@ -148,7 +148,7 @@ public class Mycreation extends Activity {
     public final void onPause() {
         try {
             if (adView != null) {
-                adView.c();
+                adView.pause();
             }
         } catch (Exception e) {
         }
@@ -160,9 +160,9 @@ public class Mycreation extends Activity {
             try {
                 if (UniLoaders.showAd) {
                     UniLoaders.showAd = Boolean.FALSE;
-                    AdHelper.closeListener = new w_2() {
+                    AdHelper.closeListener = new FullScreenContentCallback() {
                         @Override
-                        public final void b() {
+                        public final void onAdDismissedFullScreenContent() {
                             Intent intent = new Intent(Mycreation.this, ActSHare2.class);
                             intent.putExtra("imgPath", images.get(i).path);
                             Mycreation.this.startActivity(intent);

@@ -17,7 +17,11 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import g5.b1_2;
 import g5.c1_2;
@@ -41,9 +45,6 @@ import h.v_2;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import t3.e_2;
-import t3.j_2;
-
 import u6.c_2;
 import u6.d_2;
 import u6.g_2;
@@ -54,7 +55,7 @@ import utils.SplashAdLoadListener;
 
 public class SplashAct extends Activity {
     public final static int NO_VALUE = 0;
-    public d4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
     public i1_2 consentInfo;
     public ImageView splashImage;
@@ -128,20 +129,19 @@ public class SplashAct extends Activity {
     }
 
     public final void loadInterstitial() {
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
-        d4.a_2.b(this, getString(R.string.Admob_Interstitial_Ads), adRequest, new d4.b_2() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        InterstitialAd.load(this, getString(R.string.Admob_Interstitial_Ads), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void c(j_2 adError) {
+            public final void onAdFailedToLoad(LoadAdError adError) {
                 interstitialAd = null;
                 showSplashImage();
             }
             @Override
-            public final void d(Object obj) {
-                d4.a_2 interstitialAd2 = (d4.a_2) obj;
-                interstitialAd = interstitialAd2;
+            public final void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
                 showSplashImage();
-                interstitialAd2.c(new InterstitialContentCallback(this));
+                loadedAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
             }
         });
     }
@@ -149,9 +149,9 @@ public class SplashAct extends Activity {
     public final void showInterstitial() {
         try {
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
-                e_2.a_2 builder = new e_2.a_2();
-                e_2 adRequest = new e_2(builder);
-                d4.a_2.b(this, getString(R.string.interstitial_video), adRequest, new SplashAdLoadListener(this));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(builder);
+                InterstitialAd.load(this, getString(R.string.interstitial_video), adRequest, new SplashAdLoadListener(this));
             } else {
                 showSplashImage();
             }
@@ -187,7 +187,7 @@ public class SplashAct extends Activity {
                                 startActivity(intent);
                                 finish();
                                 if (interstitialAd != null) {
-                                    interstitialAd.e(SplashAct.this);
+                                    interstitialAd.show(SplashAct.this);
                                 }
                             }
                         }, 1000);
@@ -202,7 +202,7 @@ public class SplashAct extends Activity {
                 }
             }
         });
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdsInitListener());
         if (Boolean.valueOf(getSharedPreferences("LoadAdShared", MODE_PRIVATE).getBoolean("getLoadAdShared", false))) {
             showInterstitial();
         } else {

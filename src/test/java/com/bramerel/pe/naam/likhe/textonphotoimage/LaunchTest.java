@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.ads.AppAdLists;
-import g5.w_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import utils.AdHelper;
 
 import static org.junit.Assert.*;
@@ -85,9 +85,9 @@ public class LaunchTest {
     @Test
     public void adHelperRunsItsListenerWhenNoAdComes() {
         final boolean[] closed = {false};
-        AdHelper.closeListener = new w_2() {
+        AdHelper.closeListener = new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 closed[0] = true;
             }
         };
