@@ -36,10 +36,6 @@ public class FileProvider extends ContentProvider {
         return strategy;
     }
 
-    public static PathStrategy a(Context context, String authority) {
-        return getPathStrategy(context, authority);
-    }
-
     public static final class PathStrategy {
         private final String authority;
         private final Map<String, File> roots = new LinkedHashMap<>();
@@ -58,10 +54,6 @@ public class FileProvider extends ContentProvider {
                 }
             }
             throw new IllegalArgumentException("Failed to find configured root that contains " + path);
-        }
-
-        public Uri b(File file) {
-            return getUriForFile(file);
         }
 
         File getFileForUri(Uri uri) {

@@ -1,6 +1,6 @@
 // Stand-in for the crop view library: it shows the bitmap with a crop box that a finger moves (inside
-// the box) or resizes (near its lower-right corner); with a fixed ratio a(w, h) the box keeps it;
-// getCroppedImage() returns the boxed pixels.
+// the box) or resizes (near its lower-right corner); with a fixed ratio setAspectRatio(w, h) the box
+// keeps it; getCroppedImage() returns the boxed pixels.
 package com.image.cropviews;
 
 import android.content.Context;
@@ -44,7 +44,7 @@ public class CropImageView extends ImageView {
         resetBox();
     }
 
-    public void a(int width, int height) {
+    public void setAspectRatio(int width, int height) {
         ratioWidth = width;
         ratioHeight = height;
         resetBox();

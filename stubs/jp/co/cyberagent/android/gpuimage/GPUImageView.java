@@ -1,5 +1,5 @@
 // Stand-in for GPUImage's view (a GL surface, not rebuilt): it shows its image drawn through the
-// filter; c() redraws, a() returns the drawn image.
+// filter; requestRender() redraws, capture() returns the drawn image.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import filter.ImageFilter;
 
 public class GPUImageView extends ImageView {
-    private final a_2 gpuImage;
+    private final GPUImage gpuImage;
     private Bitmap image;
     public float ratio;
 
@@ -20,7 +20,7 @@ public class GPUImageView extends ImageView {
 
     public GPUImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        gpuImage = new a_2(context);
+        gpuImage = new GPUImage(context);
     }
 
     public void setRatio(float ratio) {
@@ -29,21 +29,21 @@ public class GPUImageView extends ImageView {
 
     public void setImage(Bitmap bitmap) {
         image = bitmap;
-        c();
+        requestRender();
     }
 
     public void setFilter(ImageFilter filter) {
-        gpuImage.c(filter);
-        c();
+        gpuImage.setFilter(filter);
+        requestRender();
     }
 
-    public void c() {
+    public void requestRender() {
         if (image != null) {
-            setImageBitmap(gpuImage.a(image));
+            setImageBitmap(gpuImage.getBitmapWithFilterApplied(image));
         }
     }
 
-    public Bitmap a() throws InterruptedException {
-        return gpuImage.a(image);
+    public Bitmap capture() throws InterruptedException {
+        return gpuImage.getBitmapWithFilterApplied(image);
     }
 }

@@ -193,7 +193,7 @@ public class Act_CBSS extends Activity {
             if (Act_CBSS.this.filterHolder != null) {
                 Act_CBSS.this.filterHolder.adjust(progress);
             }
-            Act_CBSS.this.gpuView.c();
+            Act_CBSS.this.gpuView.requestRender();
         }
 
         @Override
@@ -203,7 +203,7 @@ public class Act_CBSS extends Activity {
             if (Act_CBSS.this.contrastNeedsCapture) {
                 Bitmap bmp = null;
                 try {
-                    bmp = Act_CBSS.this.gpuView.a();
+                    bmp = Act_CBSS.this.gpuView.capture();
                 } catch (InterruptedException e) {
 
                 }
@@ -214,13 +214,13 @@ public class Act_CBSS extends Activity {
                 Act_CBSS.this.gpuView = new GPUImageView(Act_CBSS.this.getApplicationContext());
                 Act_CBSS.this.gpuView.setRatio(((float) bmp.getWidth()) / ((float) bmp.getHeight()));
                 Act_CBSS.this.gpuView.setImage(bmp);
-                Act_CBSS.this.gpuView.c();
+                Act_CBSS.this.gpuView.requestRender();
                 Act_CBSS.this.imageContainer.addView(Act_CBSS.this.gpuView);
             }
             // applyFilter swaps only when the filter class differs, so dragging the same slider
             // again keeps the existing filter and adjuster.
             Act_CBSS.applyFilter(Act_CBSS.this, FilterTools.createFilter(Act_CBSS.this, 1));
-            Act_CBSS.this.gpuView.c();
+            Act_CBSS.this.gpuView.requestRender();
         }
 
         @Override
@@ -241,7 +241,7 @@ public class Act_CBSS extends Activity {
             if (Act_CBSS.this.filterHolder != null) {
                 Act_CBSS.this.filterHolder.adjust(progress);
             }
-            Act_CBSS.this.gpuView.c();
+            Act_CBSS.this.gpuView.requestRender();
         }
 
         @Override
@@ -249,7 +249,7 @@ public class Act_CBSS extends Activity {
             if (Act_CBSS.this.brightnessNeedsCapture) {
                 Bitmap bmp = null;
                 try {
-                    bmp = Act_CBSS.this.gpuView.a();
+                    bmp = Act_CBSS.this.gpuView.capture();
                 } catch (InterruptedException e) {
 
                 }
@@ -258,11 +258,11 @@ public class Act_CBSS extends Activity {
                 Act_CBSS.this.gpuView = new GPUImageView(Act_CBSS.this.getApplicationContext());
                 Act_CBSS.this.gpuView.setRatio(((float) bmp.getWidth()) / ((float) bmp.getHeight()));
                 Act_CBSS.this.gpuView.setImage(bmp);
-                Act_CBSS.this.gpuView.c();
+                Act_CBSS.this.gpuView.requestRender();
                 Act_CBSS.this.imageContainer.addView(Act_CBSS.this.gpuView);
             }
             Act_CBSS.applyFilter(Act_CBSS.this, FilterTools.createFilter(Act_CBSS.this, 11));
-            Act_CBSS.this.gpuView.c();
+            Act_CBSS.this.gpuView.requestRender();
         }
 
         @Override
@@ -281,7 +281,7 @@ public class Act_CBSS extends Activity {
             if (Act_CBSS.this.filterHolder != null) {
                 Act_CBSS.this.filterHolder.adjust(progress);
             }
-            Act_CBSS.this.gpuView.c();
+            Act_CBSS.this.gpuView.requestRender();
         }
 
         @Override
@@ -289,7 +289,7 @@ public class Act_CBSS extends Activity {
             if (Act_CBSS.this.saturationNeedsCapture) {
                 Bitmap bmp = null;
                 try {
-                    bmp = Act_CBSS.this.gpuView.a();
+                    bmp = Act_CBSS.this.gpuView.capture();
                 } catch (InterruptedException e) {
 
                 }
@@ -298,11 +298,11 @@ public class Act_CBSS extends Activity {
                 Act_CBSS.this.gpuView = new GPUImageView(Act_CBSS.this.getApplicationContext());
                 Act_CBSS.this.gpuView.setRatio(((float) bmp.getWidth()) / ((float) bmp.getHeight()));
                 Act_CBSS.this.gpuView.setImage(bmp);
-                Act_CBSS.this.gpuView.c();
+                Act_CBSS.this.gpuView.requestRender();
                 Act_CBSS.this.imageContainer.addView(Act_CBSS.this.gpuView);
             }
             Act_CBSS.applyFilter(Act_CBSS.this, FilterTools.createFilter(Act_CBSS.this, 15));
-            Act_CBSS.this.gpuView.c();
+            Act_CBSS.this.gpuView.requestRender();
         }
 
         @Override
@@ -321,7 +321,7 @@ public class Act_CBSS extends Activity {
             if (Act_CBSS.this.filterHolder != null) {
                 Act_CBSS.this.filterHolder.adjust(progress);
             }
-            Act_CBSS.this.gpuView.c();
+            Act_CBSS.this.gpuView.requestRender();
         }
 
         @Override
@@ -329,7 +329,7 @@ public class Act_CBSS extends Activity {
             if (Act_CBSS.this.sharpnessNeedsCapture) {
                 Bitmap bmp = null;
                 try {
-                    bmp = Act_CBSS.this.gpuView.a();
+                    bmp = Act_CBSS.this.gpuView.capture();
                 } catch (InterruptedException e) {
 
                 }
@@ -338,11 +338,11 @@ public class Act_CBSS extends Activity {
                 Act_CBSS.this.gpuView = new GPUImageView(Act_CBSS.this.getApplicationContext());
                 Act_CBSS.this.gpuView.setRatio(((float) bmp.getWidth()) / ((float) bmp.getHeight()));
                 Act_CBSS.this.gpuView.setImage(bmp);
-                Act_CBSS.this.gpuView.c();
+                Act_CBSS.this.gpuView.requestRender();
                 Act_CBSS.this.imageContainer.addView(Act_CBSS.this.gpuView);
             }
             Act_CBSS.applyFilter(Act_CBSS.this, FilterTools.createFilter(Act_CBSS.this, 3));
-            Act_CBSS.this.gpuView.c();
+            Act_CBSS.this.gpuView.requestRender();
         }
 
         @Override
@@ -361,7 +361,7 @@ public class Act_CBSS extends Activity {
             try {
                 // The shared bitmap is replaced only if this call returns. On InterruptedException
                 // nothing is stored and the screen stays open.
-                Act_Edit_Image.sourceBitmap = Act_CBSS.this.gpuView.a();
+                Act_Edit_Image.sourceBitmap = Act_CBSS.this.gpuView.capture();
                 Act_CBSS.this.finish();
             } catch (InterruptedException e) {
 

@@ -151,7 +151,7 @@ public class Act_Crop2 extends Activity {
             public void onClick(View v) {
 
                 cropImageView.setFixedAspectRatio(true);
-                cropImageView.a(4, 3);
+                cropImageView.setAspectRatio(4, 3);
             }
         });
 
@@ -162,7 +162,7 @@ public class Act_Crop2 extends Activity {
             public void onClick(View v) {
 
                 cropImageView.setFixedAspectRatio(true);
-                cropImageView.a(4, 5);
+                cropImageView.setAspectRatio(4, 5);
             }
         });
 
@@ -173,7 +173,7 @@ public class Act_Crop2 extends Activity {
             public void onClick(View v) {
 
                 cropImageView.setFixedAspectRatio(true);
-                cropImageView.a(4, 7);
+                cropImageView.setAspectRatio(4, 7);
             }
         });
 
@@ -184,7 +184,7 @@ public class Act_Crop2 extends Activity {
             public void onClick(View v) {
 
                 cropImageView.setFixedAspectRatio(true);
-                cropImageView.a(5, 3);
+                cropImageView.setAspectRatio(5, 3);
             }
         });
 
@@ -195,7 +195,7 @@ public class Act_Crop2 extends Activity {
             public void onClick(View v) {
 
                 cropImageView.setFixedAspectRatio(true);
-                cropImageView.a(5, 4);
+                cropImageView.setAspectRatio(5, 4);
             }
         });
 
@@ -206,7 +206,7 @@ public class Act_Crop2 extends Activity {
             public void onClick(View v) {
 
                 cropImageView.setFixedAspectRatio(true);
-                cropImageView.a(5, 6);
+                cropImageView.setAspectRatio(5, 6);
             }
         });
 
@@ -217,7 +217,7 @@ public class Act_Crop2 extends Activity {
             public void onClick(View v) {
 
                 cropImageView.setFixedAspectRatio(true);
-                cropImageView.a(5, 7);
+                cropImageView.setAspectRatio(5, 7);
             }
         });
 
@@ -228,7 +228,7 @@ public class Act_Crop2 extends Activity {
             public void onClick(View v) {
 
                 cropImageView.setFixedAspectRatio(true);
-                cropImageView.a(9, 16);
+                cropImageView.setAspectRatio(9, 16);
             }
         });
 
@@ -239,7 +239,7 @@ public class Act_Crop2 extends Activity {
             public void onClick(View v) {
 
                 cropImageView.setFixedAspectRatio(true);
-                cropImageView.a(16, 9);
+                cropImageView.setAspectRatio(16, 9);
             }
         });
         // Any exception during ad setup is swallowed, so the crop screen stays usable without a
@@ -362,7 +362,7 @@ public class Act_Crop2 extends Activity {
         @Override
         public void onClick(View v) {
             cropImageView.setFixedAspectRatio(true);
-            cropImageView.a(1, 1);
+            cropImageView.setAspectRatio(1, 1);
         }
     }
 
@@ -372,7 +372,7 @@ public class Act_Crop2 extends Activity {
         @Override
         public void onClick(View v) {
             cropImageView.setFixedAspectRatio(true);
-            cropImageView.a(2, 1);
+            cropImageView.setAspectRatio(2, 1);
         }
     }
 
@@ -382,7 +382,7 @@ public class Act_Crop2 extends Activity {
         @Override
         public void onClick(View v) {
             cropImageView.setFixedAspectRatio(true);
-            cropImageView.a(1, 2);
+            cropImageView.setAspectRatio(1, 2);
 
         }
     }
@@ -393,7 +393,7 @@ public class Act_Crop2 extends Activity {
         @Override
         public void onClick(View v) {
             cropImageView.setFixedAspectRatio(true);
-            cropImageView.a(2, 3);
+            cropImageView.setAspectRatio(2, 3);
 
         }
     }
@@ -404,7 +404,7 @@ public class Act_Crop2 extends Activity {
         @Override
         public void onClick(View v) {
             cropImageView.setFixedAspectRatio(true);
-            cropImageView.a(3, 2);
+            cropImageView.setAspectRatio(3, 2);
 
         }
     }
@@ -415,7 +415,7 @@ public class Act_Crop2 extends Activity {
         @Override
         public void onClick(View v) {
             cropImageView.setFixedAspectRatio(true);
-            cropImageView.a(3, 4);
+            cropImageView.setAspectRatio(3, 4);
 
         }
     }
@@ -426,7 +426,7 @@ public class Act_Crop2 extends Activity {
         @Override
         public void onClick(View v) {
             cropImageView.setFixedAspectRatio(true);
-            cropImageView.a(3, 5);
+            cropImageView.setAspectRatio(3, 5);
 
         }
     }

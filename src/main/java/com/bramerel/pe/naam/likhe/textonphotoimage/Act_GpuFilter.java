@@ -33,8 +33,8 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import java.util.ArrayList;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import jp.co.cyberagent.android.gpuimage.a_2;
 
 import utils.AppConfig;
 import filter.ImageFilter;
@@ -52,7 +52,7 @@ public class Act_GpuFilter extends Activity {
 	public RelativeLayout endViewLayout;
 	public ImageView mainImageView;	
 	public Animation slideUpAnimation;
-	public jp.co.cyberagent.android.gpuimage.a_2 gpuImage;
+	public GPUImage gpuImage;
 	public GPUImageView gpuImageView;
 	public SeekBar borderSeekBar;
 	
@@ -83,7 +83,7 @@ public class Act_GpuFilter extends Activity {
 			// Applied explicitly because setProgress fires no change callback when the bar is
 			// already at 50, which would leave the new filter unadjusted.
 			me.filterAdjuster.adjust(me.borderSeekBar.getProgress());			
-			me.gpuImageView.c();			
+			me.gpuImageView.requestRender();			
 
 		}
 	}
@@ -154,111 +154,111 @@ public class Act_GpuFilter extends Activity {
 		// is 106x106.
 		Bitmap resizeBitmap = ThumbnailUtils.extractThumbnail(sourceBitmap, 100, 100 );
 		
-		gpuImage = new a_2(getApplicationContext());
+		gpuImage = new GPUImage(getApplicationContext());
 		// Each thumbnail uses the same createFilter index as its button's click listener (button 1
 		// uses 4, button 2 uses 13, and so on); change both together or the preview will not match
 		// the applied filter.
-		gpuImage.c(FilterTools.createFilter(this, 4));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 4));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);		
 		filterButton1.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 13));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 13));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);		
 		filterButton2.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 14));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 14));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);		
 		filterButton3.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 2));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 2));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);		
 		filterButton4.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 10));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 10));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);		
 		filterButton5.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 9));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 9));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);		
 		filterButton6.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 8));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 8));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);		
 		filterButton7.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 17));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 17));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);		
 		filterButton8.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 20));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 20));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);		
 		filterButton9.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
 		
-		gpuImage.c(FilterTools.createFilter(this, 18));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 18));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton10.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 21));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 21));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton11.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 22));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 22));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton12.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 23));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 23));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton13.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
 
-		gpuImage.c(FilterTools.createFilter(this, 48));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 48));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton14.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 49));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 49));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton15.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 53));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 53));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton16.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 54));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 54));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton17.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 55));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 55));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton18.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 57));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 57));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton19.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 59));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 59));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton20.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 16));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 16));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton21.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 65));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 65));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton22.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 67));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 67));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton23.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 68));
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		gpuImage.setFilter(FilterTools.createFilter(this, 68));
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton24.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
-		gpuImage.c(FilterTools.createFilter(this, 69));
+		gpuImage.setFilter(FilterTools.createFilter(this, 69));
 
-		thumbBitmap = gpuImage.a(resizeBitmap);
+		thumbBitmap = gpuImage.getBitmapWithFilterApplied(resizeBitmap);
 		thumbBitmap = addWhiteBorder(thumbBitmap);
 		filterButton25.setBackground(new BitmapDrawable(getResources(), thumbBitmap));
 		
@@ -278,9 +278,9 @@ public class Act_GpuFilter extends Activity {
 		filterButton10.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// gpuImageView.c() is called again here, even when applyFilter made no switch.
+				// gpuImageView.requestRender() is called again here, even when applyFilter made no switch.
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 18));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -288,7 +288,7 @@ public class Act_GpuFilter extends Activity {
 			@Override
 			public void onClick(View v) {
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 21));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -297,7 +297,7 @@ public class Act_GpuFilter extends Activity {
 			public void onClick(View v) {
 
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 22));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -306,7 +306,7 @@ public class Act_GpuFilter extends Activity {
 			public void onClick(View v) {
 
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 23));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -315,7 +315,7 @@ public class Act_GpuFilter extends Activity {
 			public void onClick(View v) {
 
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 48));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -324,7 +324,7 @@ public class Act_GpuFilter extends Activity {
 			public void onClick(View v) {
 
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 49));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -333,7 +333,7 @@ public class Act_GpuFilter extends Activity {
 			public void onClick(View v) {
 
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 53));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -342,7 +342,7 @@ public class Act_GpuFilter extends Activity {
 			public void onClick(View v) {
 
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 54));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -351,7 +351,7 @@ public class Act_GpuFilter extends Activity {
 			public void onClick(View v) {
 
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 55));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -360,7 +360,7 @@ public class Act_GpuFilter extends Activity {
 			public void onClick(View v) {
 
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 57));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -369,7 +369,7 @@ public class Act_GpuFilter extends Activity {
 			public void onClick(View v) {
 
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 59));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -378,7 +378,7 @@ public class Act_GpuFilter extends Activity {
 			public void onClick(View v) {
 
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 16));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -387,7 +387,7 @@ public class Act_GpuFilter extends Activity {
 			public void onClick(View v) {
 
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 65));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -396,7 +396,7 @@ public class Act_GpuFilter extends Activity {
 			public void onClick(View v) {
 
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 67));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -405,7 +405,7 @@ public class Act_GpuFilter extends Activity {
 			public void onClick(View v) {
 
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 68));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -414,7 +414,7 @@ public class Act_GpuFilter extends Activity {
 			public void onClick(View v) {
 
 				applyFilter(Act_GpuFilter.this, FilterTools.createFilter(Act_GpuFilter.this, 69));
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 
@@ -435,7 +435,7 @@ public class Act_GpuFilter extends Activity {
 				if (filterAdjuster != null) {
 					filterAdjuster.adjust(progress);
 				}
-				gpuImageView.c();
+				gpuImageView.requestRender();
 			}
 		});
 		doneButton.setOnClickListener(new View.OnClickListener() {
@@ -447,7 +447,7 @@ public class Act_GpuFilter extends Activity {
 				{
 					// The filtered image replaces the shared source bitmap, which is how the
 					// editing screen receives the result.
-					Act_Edit_Image.sourceBitmap=gpuImageView.a();
+					Act_Edit_Image.sourceBitmap=gpuImageView.capture();
 
 					finish();
 				
@@ -606,7 +606,7 @@ public class Act_GpuFilter extends Activity {
 		public void onClick(View v) {
 			applyFilter(Act_GpuFilter.this,
 					FilterTools.createFilter(Act_GpuFilter.this, 4));
-			gpuImageView.c();
+			gpuImageView.requestRender();
 		}
 	}
 
@@ -616,7 +616,7 @@ public class Act_GpuFilter extends Activity {
 
 			applyFilter(Act_GpuFilter.this,
 					FilterTools.createFilter(Act_GpuFilter.this, 13));
-			gpuImageView.c();
+			gpuImageView.requestRender();
 		}
 	}
 
@@ -626,7 +626,7 @@ public class Act_GpuFilter extends Activity {
 
 			applyFilter(Act_GpuFilter.this,
 					FilterTools.createFilter(Act_GpuFilter.this, 14));
-			gpuImageView.c();
+			gpuImageView.requestRender();
 		}
 	}
 
@@ -636,7 +636,7 @@ public class Act_GpuFilter extends Activity {
 
 			applyFilter(Act_GpuFilter.this,
 					FilterTools.createFilter(Act_GpuFilter.this, 2));
-			gpuImageView.c();
+			gpuImageView.requestRender();
 		}
 	}
 
@@ -646,7 +646,7 @@ public class Act_GpuFilter extends Activity {
 
 			applyFilter(Act_GpuFilter.this,
 					FilterTools.createFilter(Act_GpuFilter.this, 10));
-			gpuImageView.c();
+			gpuImageView.requestRender();
 		}
 	}
 
@@ -656,7 +656,7 @@ public class Act_GpuFilter extends Activity {
 
 			applyFilter(Act_GpuFilter.this,
 					FilterTools.createFilter(Act_GpuFilter.this, 9));
-			gpuImageView.c();
+			gpuImageView.requestRender();
 		}
 	}
 
@@ -666,7 +666,7 @@ public class Act_GpuFilter extends Activity {
 
 			applyFilter(Act_GpuFilter.this,
 					FilterTools.createFilter(Act_GpuFilter.this, 8));
-			gpuImageView.c();
+			gpuImageView.requestRender();
 		}
 	}
 
@@ -676,7 +676,7 @@ public class Act_GpuFilter extends Activity {
 
 			applyFilter(Act_GpuFilter.this,
 					FilterTools.createFilter(Act_GpuFilter.this, 17));
-			gpuImageView.c();
+			gpuImageView.requestRender();
 		}
 	}
 
@@ -686,7 +686,7 @@ public class Act_GpuFilter extends Activity {
 
 			applyFilter(Act_GpuFilter.this,
 					FilterTools.createFilter(Act_GpuFilter.this, 20));
-			gpuImageView.c();
+			gpuImageView.requestRender();
 		}
 	}
 

@@ -275,7 +275,7 @@ public class Act_Share extends Activity {
             intent.putExtra("android.intent.extra.TEXT", shareText);
             // The file is passed as a content URI built with the authority from resources, not as
             // a raw file path.
-            Uri contentUri = FileProvider.a(Act_Share.this, getString(R.string.file_provider_authority)).b(new File(sharePath));
+            Uri contentUri = FileProvider.getPathStrategy(Act_Share.this, getString(R.string.file_provider_authority)).getUriForFile(new File(sharePath));
             intent.putExtra("android.intent.extra.STREAM", contentUri);
             // The chooser is shown on every share, so no default target is remembered.
             startActivity(Intent.createChooser(intent, "Share via"));

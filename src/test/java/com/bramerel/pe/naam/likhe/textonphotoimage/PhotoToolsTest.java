@@ -103,7 +103,7 @@ public class PhotoToolsTest {
             View effect = tool.findViewById(id);
             effect.performClick();
             Bitmap thumbnail = ((BitmapDrawable) effect.getBackground()).getBitmap();
-            assertEquals(thumbnail.getPixel(20, 50), tool.gpuImageView.a().getPixel(10, 10));
+            assertEquals(thumbnail.getPixel(20, 50), tool.gpuImageView.capture().getPixel(10, 10));
         }
         tool.findViewById(R.id.gpu_filter_4).performClick();
         assertEquals(View.GONE, slider.getVisibility());

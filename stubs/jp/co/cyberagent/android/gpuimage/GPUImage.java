@@ -1,4 +1,4 @@
-// Stand-in for GPUImage (a GL renderer, not rebuilt): a() draws a bitmap through the current
+// Stand-in for GPUImage (a GL renderer, not rebuilt): getBitmapWithFilterApplied() draws a bitmap through the current
 // filter's colour matrix with Android's ColorMatrixColorFilter.
 package jp.co.cyberagent.android.gpuimage;
 
@@ -10,17 +10,17 @@ import android.graphics.Paint;
 
 import filter.ImageFilter;
 
-public class a_2 {
+public class GPUImage {
     public ImageFilter filter;
 
-    public a_2(Context context) {
+    public GPUImage(Context context) {
     }
 
-    public void c(ImageFilter filter) {
+    public void setFilter(ImageFilter filter) {
         this.filter = filter;
     }
 
-    public Bitmap a(Bitmap source) {
+    public Bitmap getBitmapWithFilterApplied(Bitmap source) {
         Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         if (filter != null && filter.colorMatrix() != null) {
