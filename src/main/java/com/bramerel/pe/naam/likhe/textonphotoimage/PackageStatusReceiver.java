@@ -11,6 +11,8 @@ import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -70,11 +72,11 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                     ReferrerPrefs2.edit().putString("REFERRER_DATA", referrerData).apply();
                 }
                 // Dispatch ACTION_UPDATE_DATA to the receivers registered in-process
-                h1.a_2 broadcastManager = h1.a_2.a(context);
+                LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
                 Intent updateIntent = new Intent("ACTION_UPDATE_DATA");
-                synchronized (broadcastManager.b) {
+                synchronized (broadcastManager.mReceivers) {
                     String action = updateIntent.getAction();
-                    String type = updateIntent.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
+                    String type = updateIntent.resolveTypeIfNeeded(broadcastManager.mAppContext.getContentResolver());
                     Uri data = updateIntent.getData();
                     String scheme = updateIntent.getScheme();
                     Set<String> categories = updateIntent.getCategories();
@@ -83,23 +85,23 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                         Log.v("LocalBroadcastManager",
                                 "Resolving type " + type + " scheme " + scheme + " of intent " + updateIntent);
                     }
-                    ArrayList entries = broadcastManager.c.get(updateIntent.getAction());
+                    ArrayList entries = broadcastManager.mActions.get(updateIntent.getAction());
                     if (entries != null) {
                         if (debug) {
                             Log.v("LocalBroadcastManager", "Action list: " + entries);
                         }
-                        ArrayList<h1.a_2.c_2> matchedRecords = null;
+                        ArrayList<LocalBroadcastManager.ReceiverRecord> matchedRecords = null;
                         for (int index = 0; index < entries.size(); index++) {
-                            h1.a_2.c_2 record = (h1.a_2.c_2) entries.get(index);
+                            LocalBroadcastManager.ReceiverRecord record = (LocalBroadcastManager.ReceiverRecord) entries.get(index);
                             if (debug) {
-                                Log.v("LocalBroadcastManager", "Matching against filter " + record.a);
+                                Log.v("LocalBroadcastManager", "Matching against filter " + record.filter);
                             }
-                            if (record.c) {
+                            if (record.broadcasting) {
                                 if (debug) {
                                     Log.v("LocalBroadcastManager", "  Filter's target already added");
                                 }
                             } else {
-                                int match = record.a.match(action, type, scheme, data, categories, "LocalBroadcastManager");
+                                int match = record.filter.match(action, type, scheme, data, categories, "LocalBroadcastManager");
                                 if (match >= 0) {
                                     if (debug) {
                                         Log.v("LocalBroadcastManager",
@@ -109,7 +111,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                                         matchedRecords = new ArrayList<>();
                                     }
                                     matchedRecords.add(record);
-                                    record.c = true;
+                                    record.broadcasting = true;
                                 } else if (debug) {
                                     Log.v("LocalBroadcastManager",
                                             "  Filter did not match: " + (match != -4
@@ -121,11 +123,11 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                         }
                         if (matchedRecords != null) {
                             for (int index = 0; index < matchedRecords.size(); index++) {
-                                matchedRecords.get(index).c = false;
+                                matchedRecords.get(index).broadcasting = false;
                             }
-                            broadcastManager.d.add(new h1.a_2.b_2(updateIntent, matchedRecords));
-                            if (!broadcastManager.e.hasMessages(1)) {
-                                broadcastManager.e.sendEmptyMessage(1);
+                            broadcastManager.mPendingBroadcasts.add(new LocalBroadcastManager.BroadcastRecord(updateIntent, matchedRecords));
+                            if (!broadcastManager.mHandler.hasMessages(1)) {
+                                broadcastManager.mHandler.sendEmptyMessage(1);
                             }
                         }
                     }

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -226,13 +228,13 @@ public class LaunchTest {
     public void referrerIsStoredOnceAndPassedToTheRegisteredSplashReceiver() {
         consentGiven();
         ActivityController<SplashAct> splash = Robolectric.buildActivity(SplashAct.class).setup();
-        h1.a_2 broadcasts = h1.a_2.a(app);
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app);
         PackageStatusReceiver receiver = new PackageStatusReceiver();
         Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "first");
         receiver.onReceive(app, referrer);
-        assertSame(splash.get().updateReceiver, broadcasts.d.get(0).b.get(0).b);
+        assertSame(splash.get().updateReceiver, broadcasts.mPendingBroadcasts.get(0).receivers.get(0).receiver);
         idle();
-        assertTrue(broadcasts.d.isEmpty());
+        assertTrue(broadcasts.mPendingBroadcasts.isEmpty());
 
         receiver.onReceive(app, new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "second"));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
@@ -240,8 +242,8 @@ public class LaunchTest {
         assertTrue(prefs.contains("REFERRER_DATE"));
 
         splash.pause();
-        assertTrue(broadcasts.b.isEmpty());
-        assertFalse(broadcasts.c.containsKey("ACTION_UPDATE_DATA"));
+        assertTrue(broadcasts.mReceivers.isEmpty());
+        assertFalse(broadcasts.mActions.containsKey("ACTION_UPDATE_DATA"));
         assertEquals(1, app.getPackageManager().queryBroadcastReceivers(referrer, 0).size());
     }
 
