@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -57,19 +58,15 @@ public class PackageStatusReceiver extends BroadcastReceiver {
             message = "Wrong action! Expected: com.android.vending.INSTALL_REFERRER but was: " + intent.getAction();
         } else {
             BaseBundle extras = intent.getExtras();
-            if (intent.getExtras() != null) {
-                Context appContext = context.getApplicationContext();
+            if (extras != null) {
                 long currentTimeMillis = new Date().getTime();
-                Boolean showAd = UniLoaders.showAd;
-                SharedPreferences ReferrerPrefs = PreferenceManager.getDefaultSharedPreferences(appContext.getApplicationContext());
-                if (!ReferrerPrefs.contains("REFERRER_DATE")) {
-                    ReferrerPrefs.edit().putLong("REFERRER_DATE", currentTimeMillis).apply();
+                SharedPreferences referrerPrefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+                if (!referrerPrefs.contains("REFERRER_DATE")) {
+                    referrerPrefs.edit().putLong("REFERRER_DATE", currentTimeMillis).apply();
                 }
-                Context referrerContext = context.getApplicationContext();
                 String referrerData = (String) extras.get("referrer");
-                SharedPreferences ReferrerPrefs2 = PreferenceManager.getDefaultSharedPreferences(referrerContext.getApplicationContext());
-                if (!ReferrerPrefs2.contains("REFERRER_DATA")) {
-                    ReferrerPrefs2.edit().putString("REFERRER_DATA", referrerData).apply();
+                if (!referrerPrefs.contains("REFERRER_DATA")) {
+                    referrerPrefs.edit().putString("REFERRER_DATA", referrerData).apply();
                 }
                 // Dispatch ACTION_UPDATE_DATA to the receivers registered in-process
                 LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
@@ -80,19 +77,19 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                     Uri data = updateIntent.getData();
                     String scheme = updateIntent.getScheme();
                     Set<String> categories = updateIntent.getCategories();
-                    boolean debug = (updateIntent.getFlags() & 8) != 0;
+                    boolean debug = (updateIntent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
                     if (debug) {
                         Log.v("LocalBroadcastManager",
                                 "Resolving type " + type + " scheme " + scheme + " of intent " + updateIntent);
                     }
-                    ArrayList entries = broadcastManager.mActions.get(updateIntent.getAction());
+                    ArrayList<LocalBroadcastManager.ReceiverRecord> entries = broadcastManager.mActions.get(updateIntent.getAction());
                     if (entries != null) {
                         if (debug) {
                             Log.v("LocalBroadcastManager", "Action list: " + entries);
                         }
                         ArrayList<LocalBroadcastManager.ReceiverRecord> matchedRecords = null;
                         for (int index = 0; index < entries.size(); index++) {
-                            LocalBroadcastManager.ReceiverRecord record = (LocalBroadcastManager.ReceiverRecord) entries.get(index);
+                            LocalBroadcastManager.ReceiverRecord record = entries.get(index);
                             if (debug) {
                                 Log.v("LocalBroadcastManager", "Matching against filter " + record.filter);
                             }
@@ -114,9 +111,9 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                                     record.broadcasting = true;
                                 } else if (debug) {
                                     Log.v("LocalBroadcastManager",
-                                            "  Filter did not match: " + (match != -4
-                                            ? match != -3
-                                            ? match != -2 ? match != -1 ? "unknown reason" : "type" : "data" : "action"
+                                            "  Filter did not match: " + (match != IntentFilter.NO_MATCH_CATEGORY
+                                            ? match != IntentFilter.NO_MATCH_ACTION
+                                            ? match != IntentFilter.NO_MATCH_DATA ? match != IntentFilter.NO_MATCH_TYPE ? "unknown reason" : "type" : "data" : "action"
                                             : "category"));
                                 }
                             }
