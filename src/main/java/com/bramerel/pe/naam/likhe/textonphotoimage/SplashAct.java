@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.Window;
@@ -24,33 +23,32 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
-import g5.b1_2;
-import g5.c1_2;
-import g5.d1_2;
-import g5.e1_2;
-import g5.h1_2;
-import g5.i1_2;
-import g5.l0_2;
-import g5.l_2;
-import g5.m1_2;
-import g5.n1_2;
-import g5.n_2;
-import g5.p_2;
-import g5.q_2;
-import g5.u_2;
-import g5.w_2;
-import g5.z_2;
-
-import h.v_2;
+import com.google.android.gms.internal.consent_sdk.CachingProvider;
+import com.google.android.gms.internal.consent_sdk.ConsentComponent;
+import com.google.android.gms.internal.consent_sdk.ConsentError;
+import com.google.android.gms.internal.consent_sdk.ConsentFormImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoRequester;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdate;
+import com.google.android.gms.internal.consent_sdk.ContextProvider;
+import com.google.android.gms.internal.consent_sdk.DelegateProvider;
+import com.google.android.gms.internal.consent_sdk.FormComponent;
+import com.google.android.gms.internal.consent_sdk.FormComponentBuilder;
+import com.google.android.gms.internal.consent_sdk.FormConfig;
+import com.google.android.gms.internal.consent_sdk.FormFactory;
+import com.google.android.gms.internal.consent_sdk.FormInstanceProvider;
+import com.google.android.gms.internal.consent_sdk.FormLifecycleCallbacks;
+import com.google.android.gms.internal.consent_sdk.FormLoader;
+import com.google.android.gms.internal.consent_sdk.FormProvider;
+import com.google.android.gms.internal.consent_sdk.InstanceProvider;
+import com.google.android.gms.internal.consent_sdk.Provider;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.ArrayList;
 import java.util.Objects;
-
-import u6.c_2;
-import u6.d_2;
-import u6.g_2;
-import u6.h_2;
 
 import utils.AppConfig;
 import utils.SplashAdLoadListener;
@@ -59,7 +57,7 @@ public class SplashAct extends Activity {
     public final static int NO_VALUE = 0;
     public InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
-    public i1_2 consentInfo;
+    public ConsentInformation consentInfo;
     public ImageView splashImage;
     public RelativeLayout progressLayout;
 
@@ -205,32 +203,32 @@ public class SplashAct extends Activity {
             }
         });
         MobileAds.initialize(this, new AdsInitListener());
-        if (Boolean.valueOf(getSharedPreferences("LoadAdShared", MODE_PRIVATE).getBoolean("getLoadAdShared", false))) {
+        if (getSharedPreferences("LoadAdShared", MODE_PRIVATE).getBoolean("getLoadAdShared", false)) {
             showInterstitial();
         } else {
-            u6.e_2.a_2 paramsBuilder = new u6.e_2.a_2();
-            paramsBuilder.a = false;
-            u6.e_2 params = new u6.e_2(paramsBuilder);
-            i1_2 consentInformation = w_2.g(this).k();
+            ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+            paramsBuilder.tagForUnderAgeOfConsent = false;
+            ConsentRequestParameters params = new ConsentRequestParameters(paramsBuilder);
+            ConsentInformation consentInformation = ConsentComponent.get(this).getConsentInformation();
             this.consentInfo = consentInformation;
-            d_2 successListener = new d_2() {
+            ConsentInformation.OnConsentInfoUpdateSuccessListener successListener = new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                 @Override
-                public void a() {
+                public void onConsentInfoUpdateSuccess() {
                     requestConsent();
                 }
             };
-            c_2 failureListener = new c_2() {
+            ConsentInformation.OnConsentInfoUpdateFailureListener failureListener = new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                 @Override
-                public void a(u6.f_2 formError) {
+                public void onConsentInfoUpdateFailure(FormError formError) {
                     showInterstitial();
                 }
             };
             // Request a consent information update on the consent executor
-            synchronized (consentInformation.d) {
-                consentInformation.e = true;
+            synchronized (consentInformation.lock) {
+                consentInformation.updateRequested = true;
             }
-            n1_2 requester = consentInformation.b;
-            requester.c.execute(new m1_2(requester, this, params, successListener, failureListener));
+            ConsentInfoRequester requester = consentInformation.requester;
+            requester.executor.execute(new ConsentInfoUpdate(requester, this, params, successListener, failureListener));
         }
     }
     public static void markAdsLoaded(Activity activity) {
@@ -240,91 +238,87 @@ public class SplashAct extends Activity {
     }
 
     public final void requestConsent() {
-        h_2 onConsentFormLoadSuccessListener = new h_2() {
+        UserMessagingPlatform.OnConsentFormLoadSuccessListener onConsentFormLoadSuccessListener = new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
             @Override
-            public final void c(u6.b_2 consentForm) {
-                if (consentInfo.a() == 2) {
-                    u6.b_2.a_2 onDismissListener = new u6.b_2.a_2() {
+            public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
+                if (consentInfo.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+                    ConsentForm.OnConsentFormDismissedListener onDismissListener = new ConsentForm.OnConsentFormDismissedListener() {
                         @Override
-                        public final void a() {
-                            if (consentInfo.a() == 3) {
+                        public final void onConsentFormDismissed() {
+                            if (consentInfo.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
                                 markAdsLoaded(SplashAct.this);
                                 showInterstitial();
                             }
                             requestConsent();
                         }
                     };
-                    n_2 form = (n_2) consentForm;
-                    Handler handler = l0_2.a;
+                    ConsentFormImpl form = (ConsentFormImpl) consentForm;
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         throw new IllegalStateException("Method must be call on main thread.");
                     }
-                    if (!form.h.compareAndSet(false, true)) {
-                        new h1_2(3, form.l
+                    if (!form.showing.compareAndSet(false, true)) {
+                        new ConsentError(FormError.ErrorCode.INVALID_OPERATION, form.privacyOptionsForm
                                 ? "Privacy options form is being loading. Please try again later."
-                                : "").a();
+                                : "").toFormError();
                     } else {
-                        l_2 lifecycleCallbacks = new l_2(form, SplashAct.this);
-                        form.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                        form.k.set(lifecycleCallbacks);
-                        form.b.a = SplashAct.this;
+                        FormLifecycleCallbacks lifecycleCallbacks = new FormLifecycleCallbacks(form, SplashAct.this);
+                        form.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                        form.lifecycleCallbacks.set(lifecycleCallbacks);
+                        form.host.activity = SplashAct.this;
                         Dialog dialog = new Dialog(SplashAct.this, android.R.style.Theme_Translucent_NoTitleBar);
-                        dialog.setContentView(form.g);
+                        dialog.setContentView(form.view);
                         dialog.setCancelable(false);
                         Window window = dialog.getWindow();
                         if (window != null) {
                             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
-                            form.j.set(onDismissListener);
+                            form.dismissedListener.set(onDismissListener);
                             dialog.show();
-                            form.f = dialog;
-                            form.g.a("UMP_messagePresented", "");
+                            form.dialog = dialog;
+                            form.view.sendEvent("UMP_messagePresented", "");
                             return;
                         }
-                        new h1_2(3, "Activity with null windows is passed in.").a();
+                        new ConsentError(FormError.ErrorCode.INVALID_OPERATION, "Activity with null windows is passed in.").toFormError();
                     }
-                    onDismissListener.a();
+                    onDismissListener.onConsentFormDismissed();
                 }
             }
         };
-        g_2 onConsentFormErrorListener = new g_2() {
+        UserMessagingPlatform.OnConsentFormLoadFailureListener onConsentFormErrorListener = new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
             @Override
-            public final void a(u6.f_2 formError) {
+            public final void onConsentFormLoadFailure(FormError formError) {
                 showInterstitial();
             }
         };
         // Build the consent form and load it
-        p_2 formProvider = w_2.g(this).m();
+        FormProvider formProvider = ConsentComponent.get(this).getFormProvider();
         Objects.requireNonNull(formProvider);
-        Handler handler = l0_2.a;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        q_2 consentFormConfig = (q_2) formProvider.c.get();
+        FormConfig consentFormConfig = formProvider.config.get();
         if (consentFormConfig == null) {
-            onConsentFormErrorListener.a(new h1_2(3, "No available form can be built.").a());
+            onConsentFormErrorListener.onConsentFormLoadFailure(new ConsentError(FormError.ErrorCode.INVALID_OPERATION, "No available form can be built.").toFormError());
         } else {
-            g5.f_2 formBuilder = (g5.f_2) formProvider.a.d();
-            formBuilder.b = consentFormConfig;
-            g5.e_2 formComponent = formBuilder.a;
-            d1_2 applicationFactory = formComponent.c;
-            e1_2 contextProvider = c1_2.a(new v_2(applicationFactory));
-            d1_2 configFactory = new d1_2(consentFormConfig);
-            b1_2 formDelegate = new b1_2();
-            d1_2 applicationFactory2 = formComponent.c;
-            e1_2 componentProviderJ = formComponent.j;
-            g5.h_2 componentDependency = formComponent.k;
-            e1_2 componentProviderD = formComponent.d;
-            z_2 formLoader = new z_2(applicationFactory2, contextProvider, componentProviderJ, componentDependency, formDelegate, componentProviderD);
-            u_2 formFactory = new u_2(contextProvider, formLoader);
-            e1_2 componentProviderE = formComponent.e;
-            e1_2 formInstanceProvider = c1_2.a(new g5.o_2(applicationFactory2, componentProviderE, contextProvider, componentProviderD, configFactory, formFactory));
-            if (formDelegate.h != null) {
+            FormComponentBuilder formBuilder = (FormComponentBuilder) formProvider.componentBuilder.get();
+            formBuilder.config = consentFormConfig;
+            FormComponent formComponent = formBuilder.component;
+            InstanceProvider applicationFactory = formComponent.application;
+            Provider contextProvider = CachingProvider.of(new ContextProvider(applicationFactory));
+            InstanceProvider configFactory = new InstanceProvider(consentFormConfig);
+            DelegateProvider formDelegate = new DelegateProvider();
+            Provider componentProviderJ = formComponent.j;
+            Provider componentProviderD = formComponent.d;
+            FormLoader formLoader = new FormLoader(applicationFactory, contextProvider, componentProviderJ, formComponent.host, formDelegate, componentProviderD);
+            FormFactory formFactory = new FormFactory(contextProvider, formLoader);
+            Provider componentProviderE = formComponent.e;
+            Provider formInstanceProvider = CachingProvider.of(new FormInstanceProvider(applicationFactory, componentProviderE, contextProvider, componentProviderD, configFactory, formFactory));
+            if (formDelegate.delegate != null) {
                 throw new IllegalStateException();
             }
-            formDelegate.h = formInstanceProvider;
-            ((n_2) formDelegate.d()).a(onConsentFormLoadSuccessListener, onConsentFormErrorListener);
+            formDelegate.delegate = formInstanceProvider;
+            ((ConsentFormImpl) formDelegate.get()).load(onConsentFormLoadSuccessListener, onConsentFormErrorListener);
         }
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for the User Messaging Platform's internal instance provider.
-package g5;
+package com.google.android.gms.internal.consent_sdk;
 
-public class d1_2 implements e1_2 {
+public class InstanceProvider implements Provider {
     public final Object value;
 
-    public d1_2(Object value) {
+    public InstanceProvider(Object value) {
         this.value = value;
     }
 
     @Override
-    public Object d() {
+    public Object get() {
         return value;
     }
 }

@@ -1,23 +1,23 @@
 // Stand-in for the User Messaging Platform's form lifecycle watcher: the form closes with its activity.
-package g5;
+package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public class l_2 implements Application.ActivityLifecycleCallbacks {
-    private final n_2 form;
+public class FormLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    private final ConsentFormImpl form;
     private final Activity activity;
 
-    public l_2(n_2 form, Activity activity) {
+    public FormLifecycleCallbacks(ConsentFormImpl form, Activity activity) {
         this.form = form;
         this.activity = activity;
     }
 
     @Override
     public void onActivityDestroyed(Activity destroyed) {
-        if (destroyed == activity && form.f != null) {
-            form.f.dismiss();
+        if (destroyed == activity && form.dialog != null) {
+            form.dialog.dismiss();
         }
     }
 
