@@ -1,5 +1,6 @@
 package app.font.picker;
 
+import android.app.Fragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -9,12 +10,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c1.m_2;
-
 import com.bramerel.pe.naam.likhe.textonphotoimage.R;
 import com.text.art.acts1.Text_Acts1;
 
-public class FontSizeFragment extends m_2 {
+public class FontSizeFragment extends Fragment {
     public ImageView minusButton;
     public ImageView plusButton;
     public SharedPreferences.Editor prefEditor;
@@ -29,10 +28,10 @@ public class FontSizeFragment extends m_2 {
     public View rootView;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Text_Acts1 activity = Text_Acts1.instance;
         rootView = inflater.inflate(R.layout.texts_size_fragmnet, container, false);
-        prefs = PreferenceManager.getDefaultSharedPreferences(k().getApplicationContext());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         plusButton = (ImageView) rootView.findViewById(R.id.imgPlus);
         minusButton = (ImageView) rootView.findViewById(R.id.imgMinus);
         sizeLabel = (TextView) rootView.findViewById(R.id.txtFontSIze);

@@ -1,13 +1,14 @@
 package app.font.picker;
 
-import c1.d0_2;
-import c1.y_2;
+import android.app.FragmentManager;
+
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Adds nothing to its superclass; the constructor only passes the manager up.
  */
-public final class PlainFragment extends d0_2 {
-    public PlainFragment(y_2 manager) {
+public final class PlainFragment extends FragmentPagerAdapter {
+    public PlainFragment(FragmentManager manager) {
         super(manager);
     }
 }

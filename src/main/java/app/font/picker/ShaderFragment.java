@@ -1,6 +1,7 @@
 package app.font.picker;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -19,8 +20,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c1.m_2;
-
 import com.bramerel.pe.naam.likhe.textonphotoimage.R;
 import com.text.art.acts1.Text_Acts1;
 
@@ -32,7 +31,7 @@ import java.util.Collections;
  * shared text view's paint.
  */
 @SuppressLint({"ValidFragment", "NewApi"})
-public class ShaderFragment extends m_2 {
+public class ShaderFragment extends Fragment {
     // Set true here and false by TextColorFragment, so it stays opposite to colorPicked.
     public static boolean shaderApplied;
     public static BitmapShader currentShader;
@@ -44,7 +43,7 @@ public class ShaderFragment extends m_2 {
     public View rootView;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             Text_Acts1 activity = Text_Acts1.instance;
             rootView = inflater.inflate(R.layout.texts_shader_fragment, container, false);
@@ -83,16 +82,16 @@ public class ShaderFragment extends m_2 {
 
         switch (type) {
             case 1:
-                shaderArray = w().obtainTypedArray(R.array.array_candy);
+                shaderArray = getResources().obtainTypedArray(R.array.array_candy);
                 break;
             case 2:
-                shaderArray = w().obtainTypedArray(R.array.array_blur);
+                shaderArray = getResources().obtainTypedArray(R.array.array_blur);
                 break;
             case 3:
-                shaderArray = w().obtainTypedArray(R.array.array_texture);
+                shaderArray = getResources().obtainTypedArray(R.array.array_texture);
                 break;
             default:
-                shaderArray = w().obtainTypedArray(R.array.array_candy);
+                shaderArray = getResources().obtainTypedArray(R.array.array_candy);
                 break;
         }
 
@@ -207,7 +206,7 @@ public class ShaderFragment extends m_2 {
                 shaderApplied = true;
                 // position indexes the same list the adapter displays, so the clicked cell and the
                 // decoded drawable match.
-                Bitmap bitmap = BitmapFactory.decodeResource(w(), shaderResIds.get(position));
+                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), shaderResIds.get(position));
                 // MIRROR tiles the bitmap flipped in both axes, so text larger than the image is
                 // still covered.
                 BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);

@@ -1,6 +1,7 @@
 package app.font.picker;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,8 +12,6 @@ import android.widget.SeekBar;
 
 import app.colorpicker.ColorPickerDialog;
 
-import c1.m_2;
-
 import com.bramerel.pe.naam.likhe.textonphotoimage.R;
 import com.text.art.acts1.Text_Acts1;
 
@@ -20,7 +19,7 @@ import com.text.art.acts1.Text_Acts1;
  * Shadow settings are static, so they outlive this fragment, and every listener reapplies all four
  * values to the shared text view together.
  */
-public class ShadowFragment extends m_2 {
+public class ShadowFragment extends Fragment {
     public Activity activity;
     public Button colorButton;
     public SeekBar dxSeekBar;
@@ -36,7 +35,7 @@ public class ShadowFragment extends m_2 {
     public View rootView;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             activity = Text_Acts1.instance;
             rootView = inflater.inflate(R.layout.texts_shadow_fragment, container, false);

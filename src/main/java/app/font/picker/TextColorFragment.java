@@ -2,6 +2,7 @@ package app.font.picker;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -14,8 +15,6 @@ import android.widget.GridView;
 
 import app.colorpicker.ColorPickerDialog;
 
-import c1.m_2;
-
 import com.bramerel.pe.naam.likhe.textonphotoimage.R;
 import com.text.art.acts1.CircularColorView;
 import com.text.art.acts1.Text_Acts1;
@@ -24,7 +23,7 @@ import com.text.art.acts1.Text_Acts1;
  * Preset colour grid. Picking a colour clears any shader from the shared text view and sets its
  * text colour; the static fields are shared by every instance.
  */
-public class TextColorFragment extends m_2 {
+public class TextColorFragment extends Fragment {
     public Activity activity;
     /**
      * Entry 0 is drawn as the picker icon, but its hex is still parsed on every click, so it must
@@ -42,7 +41,7 @@ public class TextColorFragment extends m_2 {
     public View rootView;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Any setup failure is swallowed, and the method then returns whatever rootView holds,
         // possibly null.
         try {

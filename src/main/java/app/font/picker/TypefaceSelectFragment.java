@@ -1,6 +1,7 @@
 package app.font.picker;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
@@ -13,8 +14,6 @@ import android.widget.ListView;
 import app.colorpicker.FontAdapter;
 import app.colorpicker.FontItem;
 
-import base.BaseFragment;
-
 import com.text.art.acts1.Text_Acts1;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
  * Lets the user pick one typeface for the shared text view on Text_Acts1. The first entry restores
  * the system default, and the rest load from assets.
  */
-public class TypefaceSelectFragment extends BaseFragment {
+public class TypefaceSelectFragment extends Fragment {
     public View rootView;
     public ListView typefaceListView;
     public FontAdapter typefaceAdapter;

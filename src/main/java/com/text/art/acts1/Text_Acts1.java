@@ -19,8 +19,6 @@ import app.font.picker.ShadowFragment;
 import app.font.picker.TextColorFragment;
 import app.font.picker.TypefaceSelectFragment;
 
-import c1.y_2;
-
 import com.bramerel.pe.naam.likhe.textonphotoimage.Act_Text_Dialog;
 import com.bramerel.pe.naam.likhe.textonphotoimage.R;
 
@@ -58,7 +56,7 @@ public class Text_Acts1 extends Activity {
         });
         final Fragment[] fragments = {new FontSizeFragment(), new TypefaceSelectFragment(), new TextColorFragment(),
                 new ShaderFragment(), new ShadowFragment()};
-        final PlainFragment pager = new PlainFragment(new y_2(getFragmentManager()));
+        final PlainFragment pager = new PlainFragment(getFragmentManager());
         final TabHost tabHost = findViewById(R.id.tabHost);
         tabHost.setup();
         EmptyTabFactory emptyTab = new EmptyTabFactory(this);
