@@ -1,10 +1,8 @@
 package dynamicloader;
 
-import app.ads.q52;
+import com.google.crypto.tink.subtle.EngineFactory;
 
 import java.security.GeneralSecurityException;
-
-import javax.crypto.Cipher;
 
 /**
  * Each thread gets its own value because a Cipher instance is not thread-safe and must not be
@@ -25,7 +23,7 @@ public final class CipherThreadLocal extends ThreadLocal<Object> {
                 return 0L;
             default:
                 try {
-                    return (Cipher) q52.b.a("AES/ECB/NOPADDING");
+                    return EngineFactory.CIPHER.getInstance("AES/ECB/NOPADDING");
                 } catch (GeneralSecurityException e) {
                     // initialValue cannot throw checked exceptions, so the failure surfaces
                     // unchecked from the first get() on that thread.
