@@ -2,14 +2,14 @@
 // installer's callback.
 package profile;
 
-import androidx.profileinstaller.b_2;
+import androidx.profileinstaller.DeviceProfileWriter;
 
 public class ProfileCommand implements Runnable {
-    private final b_2 installer;
+    private final DeviceProfileWriter installer;
     private final int code;
     private final Object data;
 
-    public ProfileCommand(b_2 installer, int code, Object data) {
+    public ProfileCommand(DeviceProfileWriter installer, int code, Object data) {
         this.installer = installer;
         this.code = code;
         this.data = data;
@@ -17,6 +17,6 @@ public class ProfileCommand implements Runnable {
 
     @Override
     public void run() {
-        installer.c.b(code, data);
+        installer.diagnostics.onResultReceived(code, data);
     }
 }

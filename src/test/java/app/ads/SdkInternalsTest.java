@@ -10,8 +10,8 @@ import android.os.RemoteException;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.profileinstaller.b_2;
-import androidx.profileinstaller.c_2;
+import androidx.profileinstaller.DeviceProfileWriter;
+import androidx.profileinstaller.ProfileInstaller;
 
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapperProxy;
@@ -160,23 +160,23 @@ public class SdkInternalsTest {
     @Test
     public void profileWriterHasNoMagicOnThisSdkRefusesUntilSupportedAndPostsResults() {
         final AtomicReference<Object> result = new AtomicReference<>();
-        c_2.c_3 callback = new c_2.c_3() {
+        ProfileInstaller.DiagnosticsCallback callback = new ProfileInstaller.DiagnosticsCallback() {
             @Override
-            public void a() {
+            public void onDiagnosticReceived() {
             }
 
             @Override
-            public void b(int code, Object data) {
+            public void onResultReceived(int code, Object data) {
                 result.set(code + ":" + data);
             }
         };
         final List<Runnable> posted = new ArrayList<>();
-        b_2 writer = new b_2(RuntimeEnvironment.getApplication().getAssets(), posted::add, callback, "profile", null);
-        assertNull(writer.d);
-        assertThrows(IllegalStateException.class, writer::a);
-        writer.g = true;
-        writer.a();
-        writer.c(7, "done");
+        DeviceProfileWriter writer = new DeviceProfileWriter(RuntimeEnvironment.getApplication().getAssets(), posted::add, callback, "profile", null);
+        assertNull(writer.desiredVersion);
+        assertThrows(IllegalStateException.class, writer::assertDeviceAllowsProfileInstallerAotWrites);
+        writer.deviceSupportsAotProfile = true;
+        writer.assertDeviceAllowsProfileInstallerAotWrites();
+        writer.result(7, "done");
         assertNull(result.get());
         posted.get(0).run();
         assertEquals("7:done", result.get());

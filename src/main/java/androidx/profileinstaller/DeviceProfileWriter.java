@@ -18,26 +18,26 @@ import profile.ProfileVersions;
  * Holds what profile installation needs: the asset source, the target file, an executor for
  * results, and the profile header magic for the running SDK.
  */
-public final class b_2 {
-    public final AssetManager a;
-    public byte[] i;
-    public final c_2.c_3 c;
-    public DexProfileItem[] h;
-    public final Executor b;
-    public final File e;
-    public final String f;
-    public final byte[] d;
-    public boolean g = false;
+public final class DeviceProfileWriter {
+    public final AssetManager assetManager;
+    public byte[] transcodedProfile;
+    public final ProfileInstaller.DiagnosticsCallback diagnostics;
+    public DexProfileItem[] profile;
+    public final Executor executor;
+    public final File profileFile;
+    public final String profileName;
+    public final byte[] desiredVersion;
+    public boolean deviceSupportsAotProfile = false;
 
-    public b_2(AssetManager assets, Executor executor, c_2.c_3 diagnosticsCallback, String profileName, File profileFile) {
-        this.a = assets;
-        this.b = executor;
-        this.c = diagnosticsCallback;
-        this.f = profileName;
-        this.e = profileFile;
+    public DeviceProfileWriter(AssetManager assets, Executor executor, ProfileInstaller.DiagnosticsCallback diagnosticsCallback, String profileName, File profileFile) {
+        this.assetManager = assets;
+        this.executor = executor;
+        this.diagnostics = diagnosticsCallback;
+        this.profileName = profileName;
+        this.profileFile = profileFile;
         byte profileMagic[] = null;
         // Only SDK 24 to 33 get a magic. Several releases share one format, so 28, 29 and 30 all
-        // use magicV28_30. Any other SDK leaves d null.
+        // use magicV28_30. Any other SDK leaves desiredVersion null.
         if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT <= 33) {
             switch (Build.VERSION.SDK_INT) {
                 case 24:
@@ -73,27 +73,28 @@ public final class b_2 {
                 default:
             }
         }
-        d = profileMagic;
+        desiredVersion = profileMagic;
     }
 
-    public final void a() {
-        // g starts false, so this throws until another step marks the device as supported.
-        if (!this.g) {
+    public final void assertDeviceAllowsProfileInstallerAotWrites() {
+        // deviceSupportsAotProfile starts false, so this throws until another step marks the
+        // device as supported.
+        if (!this.deviceSupportsAotProfile) {
             throw new IllegalStateException("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
         }
     }
 
-    public final InputStream b(AssetManager assets, String name) throws IOException {
+    public final InputStream openStreamFromAssets(AssetManager assets, String name) throws IOException {
         FileInputStream fileInputStream;
         try {
             // openFd only works on assets stored uncompressed. A compressed one fails with a
-            // message containing "compressed", and only that case calls c.a(). Every
+            // message containing "compressed", and only that case reports a diagnostic. Every
             // FileNotFoundException yields null, while other IOExceptions reach the caller.
             fileInputStream = assets.openFd(name).createInputStream();
         } catch (FileNotFoundException e) {
             String message = e.getMessage();
             if (message != null && message.contains("compressed")) {
-                this.c.a();
+                this.diagnostics.onDiagnosticReceived();
             }
             fileInputStream = null;
         }
@@ -101,10 +102,10 @@ public final class b_2 {
         return fileInputStream;
     }
 
-    public final void c(int resultCode, Object data) {
+    public final void result(int resultCode, Object data) {
         // The command runs wherever the executor schedules it, not necessarily on the calling
         // thread.
-        this.b.execute(new ProfileCommand(this, resultCode, data));
+        this.executor.execute(new ProfileCommand(this, resultCode, data));
     }
 
 }
