@@ -3,7 +3,9 @@ package app.wrapper;
 
 import android.os.IBinder;
 
-public class ObjectWrapperProxy extends f5.a_2 implements ObjectWrapper {
+import app.binder.BaseProxy;
+
+public class ObjectWrapperProxy extends BaseProxy implements ObjectWrapper {
     public ObjectWrapperProxy(IBinder remote) {
         super(remote, "com.google.android.gms.dynamic.IObjectWrapper");
     }

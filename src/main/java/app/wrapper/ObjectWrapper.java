@@ -4,10 +4,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 import app.binder.DescriptorBinder;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Binder interface registered under the IObjectWrapper descriptor.
  */
-public interface ObjectWrapper extends z4.a_2 {
+public interface ObjectWrapper extends IObjectWrapper {
     abstract class ObjectWrapperStub extends DescriptorBinder implements ObjectWrapper {
         public ObjectWrapperStub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");

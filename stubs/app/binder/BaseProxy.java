@@ -1,17 +1,18 @@
-// Stand-in for Play services' base binder proxy: a0() starts a call parcel with the interface token,
-// W() transacts it and returns the reply once its exception is read.
-package f5;
+// Stand-in for Play services' base binder proxy: obtainAndWriteInterfaceToken() starts a call parcel
+// with the interface token, transactAndReadException() transacts it and returns the reply once its
+// exception is read.
+package app.binder;
 
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class a_2 implements IInterface {
+public class BaseProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    public a_2(IBinder remote, String descriptor) {
+    public BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -21,13 +22,13 @@ public class a_2 implements IInterface {
         return remote;
     }
 
-    public final Parcel a0() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    public final Parcel W(int code, Parcel data) throws RemoteException {
+    public final Parcel transactAndReadException(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);

@@ -1,7 +1,7 @@
 // Stand-in for Play services' IObjectWrapper; app.wrapper.ObjectWrapper is this type.
-package z4;
+package com.google.android.gms.dynamic;
 
 import android.os.IInterface;
 
-public interface a_2 extends IInterface {
+public interface IObjectWrapper extends IInterface {
 }
