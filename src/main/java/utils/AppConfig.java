@@ -11,16 +11,10 @@ public class AppConfig {
     /** Set by the start screen from R.string.app_name. */
     public static String appName;
     public static int screenWidth;
-    public static String text;
     /** The folder under Pictures that saves go to: Pictures itself, which My Creation lists. */
     public static String folderName = "";
     /** 1 Status, 2 Shayari: picks the category list and the database. */
     public static int categoryType;
-    public static String appKey;
-    public static String appLink;
-    public static String fontName;
-    public static String fontPath;
-    public static String h;
 
     /** True when the active network is connected. */
     public static boolean isNetworkAvailable(Context context) {

@@ -29,7 +29,6 @@ public class FontSizeFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Text_Acts1 activity = Text_Acts1.instance;
         rootView = inflater.inflate(R.layout.texts_size_fragmnet, container, false);
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         plusButton = (ImageView) rootView.findViewById(R.id.imgPlus);

@@ -45,7 +45,6 @@ public class ShaderFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            Text_Acts1 activity = Text_Acts1.instance;
             rootView = inflater.inflate(R.layout.texts_shader_fragment, container, false);
             shaderGrid = rootView.findViewById(R.id.gvShaders);
             // Resources must load first, because populateGrid hands the current shaderResIds to a

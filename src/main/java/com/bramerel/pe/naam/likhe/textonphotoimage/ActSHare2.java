@@ -138,8 +138,6 @@ public class ActSHare2 extends Activity {
         this.shareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                imagePath.substring(imagePath.lastIndexOf("/") + 1);
-                String app_url = AppConfig.appLink;
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("image/*");
                 shareIntent.putExtra("android.intent.extra.SUBJECT", "Subject Here");

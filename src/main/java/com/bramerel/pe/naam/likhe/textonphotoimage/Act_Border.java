@@ -132,7 +132,6 @@ public class Act_Border extends Activity {
         this.sizeSeekBar.setProgress(this.borderSize);
 
         AssetManager assets = getAssets();
-        String fontName = AppConfig.fontName;
         Typeface type = Typeface.createFromAsset(assets, "font_value4.ttf");
 
         this.nameText.setTypeface(type);

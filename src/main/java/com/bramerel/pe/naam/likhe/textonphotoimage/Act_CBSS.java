@@ -125,7 +125,6 @@ public class Act_CBSS extends Activity {
         this.sharpnessLabel = findViewById(R.id.txtSharpness);
 
         AssetManager assets = getAssets();
-        String fontName = AppConfig.fontName;
         this.labelTypeface = Typeface.createFromAsset(assets, "font_value.ttf");
 
         Typeface type = Typeface.createFromAsset(getAssets(), "font_value4.ttf");

@@ -84,7 +84,6 @@ public class Act_Crop2 extends Activity {
         endView.startAnimation(slideAnimation);
 
         customTypeface = Typeface.createFromAsset(getAssets(), "font_value.ttf");
-        String configValue = AppConfig.h;
         Typeface customTypeface3 = Typeface.createFromAsset(getAssets(), "font_value4.ttf");
         nameTextView.setTypeface(customTypeface3);
         customCropButton.setTypeface(customTypeface);

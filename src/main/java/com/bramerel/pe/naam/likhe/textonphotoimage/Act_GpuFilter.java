@@ -147,7 +147,6 @@ public class Act_GpuFilter extends Activity {
 		mainImageView.setImageBitmap(sourceBitmap);
 		mainImageView.setVisibility(View.INVISIBLE);
 		
-		String fontPath = AppConfig.fontPath;
 		Typeface font = Typeface.createFromAsset(getAssets(), "font_value4.ttf");
 		nameText.setTypeface(font);
 		// Center-cropped 100x100 copy, shared by all 25 thumbnails; after addWhiteBorder each one

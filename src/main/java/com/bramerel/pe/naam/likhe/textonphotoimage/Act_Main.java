@@ -44,7 +44,6 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.IOException;
 
-import utils.AppConfig;
 import util.ImageScaler;
 import util.TouchDragListener;
 
@@ -112,20 +111,18 @@ public class Act_Main extends Activity
     // Request codes: 1 is a gallery pick from the dialog (copy task, then crop); 2 is a camera
     // shot from the dialog (crop); 3 is a gallery pick used as background; 4 is a camera shot used
     // as background; 5 is the crop result, added as an overlay. Codes 1 to 4 run only for
-    // resultCode -1, so a cancelled pick changes nothing. The camera writes to Pictures/UPM.jpg
+    // RESULT_OK, so a cancelled pick changes nothing. The camera writes to Pictures/UPM.jpg
     // and may return no intent, so codes 2 and 4 fall back to that file.
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, i2, intent);
-        Boolean h = UniLoaders.loaded;
-        if (i == 1 && i2 == -1)
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 1 && resultCode == RESULT_OK)
         {
             try
             {
                 this.pickState = 1;
                 this.galleryUri = intent.getData();
-                intent.getData();
                 this.copyUri = this.galleryUri;
                 new ImageCopyTask().execute(new String[0]);               
             }
@@ -134,44 +131,40 @@ public class Act_Main extends Activity
                 e.printStackTrace();
             }
         }
-        if (i == 2 && i2 == -1)
+        if (requestCode == 2 && resultCode == RESULT_OK)
         {
             try
             {
                 this.pickState = 1;
                 this.secondGalleryUri = capturedUri(intent);
-                h = UniLoaders.loaded;               
                 cropSelectedImage();
-            } catch (Exception e2)
+            } catch (Exception e)
             {
-                e2.printStackTrace();
+                e.printStackTrace();
             }
         }
-        if (i == 3 && i2 == -1 && intent != null)
+        if (requestCode == 3 && resultCode == RESULT_OK && intent != null)
         {
-            h = UniLoaders.loaded;
             this.thirdGalleryUri = intent.getData();
             applyGalleryImage(intent);
         }
-        if (i == 4 && i2 == -1)
+        if (requestCode == 4 && resultCode == RESULT_OK)
         {
             try
             {
-                h = UniLoaders.loaded;
                 this.cameraResultUri = capturedUri(intent);
                 applyCapturedImage();
             }
-            catch (Exception e4)
+            catch (Exception e)
             {
-                e4.printStackTrace();
+                e.printStackTrace();
             }
         }
-        if (i == 5)
+        if (requestCode == 5)
         {
             try
             {
                 intent.getData();
-                h = UniLoaders.loaded;
                 addBlurOverlay(Act_Crop1.croppedResult);
                
                 // Step 1 moves to 2 once the first overlay exists: only the opacity button stays
@@ -192,9 +185,9 @@ public class Act_Main extends Activity
                     edit.commit();
                 }
             }
-            catch (Exception e5)
+            catch (Exception e)
             {
-                e5.printStackTrace();
+                e.printStackTrace();
             }
         }
     }
@@ -261,7 +254,6 @@ public class Act_Main extends Activity
         doneText = (TextView) findViewById(R.id.textDone);
         takePhotoText = (TextView) findViewById(R.id.textTakePhoto);
         seekText = (TextView) findViewById(R.id.textSeek);
-        String appName = AppConfig.appName;
         this.nameText.setTypeface(Typeface.createFromAsset(getAssets(), "font_value4.ttf"));
         this.slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.xml_up);
         this.endView.setVisibility(View.VISIBLE);
@@ -496,7 +488,6 @@ public class Act_Main extends Activity
                 // extra instead of returning a thumbnail.
                 Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                String appName = AppConfig.appName;
                 File imageFile = new File(picturesDir, "UPM.jpg");
                 cameraIntent.putExtra("output", Uri.fromFile(imageFile));
                 Act_Main.this.startActivityForResult(cameraIntent, 2);
@@ -531,7 +522,6 @@ public class Act_Main extends Activity
             Act_Main.backPanelLayout.setVisibility(View.GONE);
             Act_Main.backPanelHidden = TRUE;
             try {
-                String appName = AppConfig.appName;
                 Uri destUri = Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/MUS.png");
                 File destFile = new File(destUri.getPath());
                 // Deletion escalates. First comes a plain or recursive delete, then a delete
@@ -861,7 +851,6 @@ public class Act_Main extends Activity
     public final void cropSelectedImage() {
         String mUPMpath = getRealPathFromUri(this.secondGalleryUri);
         String photo01 = "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        String appName = AppConfig.appName;
         photo01 = photo01 + "/MUS.png";
         try {
             DisplayMetrics dm = new DisplayMetrics();
@@ -872,7 +861,6 @@ public class Act_Main extends Activity
             Toast.makeText(getApplicationContext(), getString(R.string.cantopenimage), Toast.LENGTH_SHORT).show();
             return;
         }
-        Boolean loaded = UniLoaders.loaded;
         Intent intent1 = new Intent(this, Act_Crop1.class);
         intent1.putExtra("uri", photo01);
         startActivityForResult(intent1, 5);
@@ -883,7 +871,6 @@ public class Act_Main extends Activity
     public final void applyCapturedImage() {
         String uriToPathFile = getRealPathFromUri(this.cameraResultUri);
         String photo = "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        String appName = AppConfig.appName;
         photo = photo + "/MUS.png";
         try {
             DisplayMetrics dm = new DisplayMetrics();
@@ -928,7 +915,6 @@ public class Act_Main extends Activity
         data.getData();
         String uriToPathFile = getRealPathFromUri(this.thirdGalleryUri);
         String photo = "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        String appName = AppConfig.appName;
         photo = photo + "/MUS.png";
         try {
             DisplayMetrics dm = new DisplayMetrics();
@@ -972,7 +958,6 @@ public class Act_Main extends Activity
         @Override
         public void onClick(View v) {
             try {
-                String appName = AppConfig.appName;
                 Uri destUri = Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/MUS.png");
                 File destFile = new File(destUri.getPath());
                 Act_Main.this.deleteRecursively(destFile);
@@ -1007,7 +992,6 @@ public class Act_Main extends Activity
             }
             Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
             File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            String appName = AppConfig.appName;
             File imageFile = new File(picturesDir, "UPM.jpg");
             cameraIntent.putExtra("output", Uri.fromFile(imageFile));
             Act_Main.this.startActivityForResult(cameraIntent, 4);
@@ -1070,7 +1054,6 @@ public class Act_Main extends Activity
         @Override
         public void onClick(View v) {
             try {
-                String appName = AppConfig.appName;
                 Uri destUri = Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/MUS.png");
                 File destFile = new File(destUri.getPath());
                 Act_Main.this.deleteRecursively(destFile);
@@ -1214,7 +1197,6 @@ public class Act_Main extends Activity
         protected String doInBackground(String... arg0) {
             this.mUPMpath = Act_Main.this.getRealPathFromUri(Act_Main.this.copyUri);
             this.photo01 = "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            String appName = AppConfig.appName;
             this.photo01 = this.photo01 + "/MUS.png";
             try {
                 DisplayMetrics dm = new DisplayMetrics();

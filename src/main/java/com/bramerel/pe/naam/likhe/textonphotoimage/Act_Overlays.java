@@ -146,7 +146,6 @@ public class Act_Overlays extends Activity {
         borderSeekBar.setMax(255);
         borderSeekBar.setProgress(overlayAlpha);
 
-        String fontName = AppConfig.fontName;
         Typeface font = Typeface.createFromAsset(getAssets(), "font_value4.ttf");
         nameText.setTypeface(font);
 

@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.RemoteException;
 import android.view.View;
 import android.view.Window;
@@ -40,7 +39,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.io.File;
-import java.util.Objects;
 
 import utils.AppConfig;
 import utils.MediaCallback;
@@ -266,8 +264,6 @@ public class Act_Share extends Activity {
         @Override
         @SuppressLint({"InlinedApi"})
         public final void onClick(View v) {
-            String directory = Objects.toString(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
-            String file = shareName;
             Intent intent = new Intent("android.intent.action.SEND");
 
             intent.setType("image/*");

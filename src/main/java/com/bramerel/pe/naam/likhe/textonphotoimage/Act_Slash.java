@@ -137,16 +137,13 @@ public class Act_Slash extends Activity {
             throw new RuntimeException(e);
         }
 
-        // Static shared values; other screens read AppConfig.appName.
+        // Static shared values.
         AppConfig.appName = getResources().getString(R.string.app_name);
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         AppConfig.screenWidth = size.x;
 
-        String Name = AppConfig.appName;
-
-        float scale = getResources().getDisplayMetrics().density;
         startImage = (ImageView) findViewById(R.id.imageViewStart);
         myCreationImage = (ImageView) findViewById(R.id.imageViewMycreation);
 

@@ -207,7 +207,6 @@ public class Act_Sticker extends Activity {
 
 		
 
-		String configText = AppConfig.text;
 		// The font file must be present in assets. createFromAsset throws when it cannot load the
 		// file.
 		Typeface alparta_font = Typeface.createFromAsset(getAssets(), "font_value4.ttf");

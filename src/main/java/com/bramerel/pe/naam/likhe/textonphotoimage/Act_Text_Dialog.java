@@ -122,7 +122,6 @@ public class Act_Text_Dialog extends Activity {
         imageContainer.setLayoutParams(params);
         textImage.setOnTouchListener(new ImageTouchListener());
 
-        String appName = AppConfig.appName;
         Typeface francois1 = Typeface.createFromAsset(getAssets(), "font_value4.ttf");
 
         nameText.setTypeface(francois1);
@@ -174,7 +173,6 @@ public class Act_Text_Dialog extends Activity {
 
         @Override
         public void onClick(View v) {
-            ImageView imageView = textImage;
             // Captures the container with the text overlay. The cache is read only between
             // enabling and disabling it.
             imageContainer.setDrawingCacheEnabled(true);

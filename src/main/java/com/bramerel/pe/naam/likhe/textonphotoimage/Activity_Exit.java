@@ -61,7 +61,6 @@ public class Activity_Exit extends Activity {
         skipText = (TextView)findViewById(R.id.textSkip1);
         rateImage=(ImageView)findViewById(R.id.rateMe1);
         try {
-            String str = AppConfig.appName;
             // Any failure is ignored and leaves basePath null.
             basePath=PackageStatusReceiver.decryptValue();
         } catch (Exception ignored) {
@@ -107,10 +106,9 @@ public class Activity_Exit extends Activity {
 
         try {
             adsList = (RecyclerView) findViewById(R.id.homeAdsView);
-            getApplicationContext();
-            layoutManager = new LinearLayoutManager(getApplicationContext(), 1, false);
+            layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             adsList.setLayoutManager(this.layoutManager);
-            LinearLayoutManager layoutManager1 = new LinearLayoutManager(getApplicationContext(), 0, false);
+            LinearLayoutManager layoutManager1 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             adsList.setLayoutManager(layoutManager1);
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 
@@ -130,7 +128,6 @@ public class Activity_Exit extends Activity {
 
         @Override
         public final void onPostExecute(Object o) {
-            String str = (String) o;
             Activity_Exit.this.adapter = new AppListAdapter(Activity_Exit.this);
             Activity_Exit.this.adsList.setAdapter(Activity_Exit.this.adapter);
         }
@@ -141,18 +138,16 @@ public class Activity_Exit extends Activity {
 
         @Override
         public final Object doInBackground(Object[] objArr) {
-            String[] strArr = (String[]) objArr;
             try {
-                JSONObject jSONObject = new JsonFetcher().getJsonFromUrl(Activity_Exit.this.basePath + "ads/adsfile.json");
+                JSONObject feed = new JsonFetcher().getJsonFromUrl(Activity_Exit.this.basePath + "ads/adsfile.json");
                 // Lists are reset before parsing; if the fetch returns null they stay empty.
-                AppAdLists.iconUrls = new ArrayList();
-                AppAdLists.appNames = new ArrayList();
-                AppAdLists.packageNames = new ArrayList();
-                if (jSONObject != null) {
-                    this.applications = jSONObject.getJSONArray("Applications");
+                AppAdLists.iconUrls = new ArrayList<>();
+                AppAdLists.appNames = new ArrayList<>();
+                AppAdLists.packageNames = new ArrayList<>();
+                if (feed != null) {
+                    this.applications = feed.getJSONArray("Applications");
                     Random random = new Random();
-                    JSONArray jSONArray = this.applications;
-                    int length = jSONArray.length();
+                    int length = this.applications.length();
                     // Shuffle every entry except the first two.
                     while (true) {
                         int i = length - 1;
@@ -162,19 +157,18 @@ public class Activity_Exit extends Activity {
                         // picks from 2..4, i=3 picks from 2..3, then the loop stops. Three or
                         // fewer entries keep their order.
                         int nextInt = random.nextInt(i + 1 - 2) + 2;
-                        Object obj = jSONArray.get(nextInt);
-                        jSONArray.put(nextInt, jSONArray.get(i));
-                        jSONArray.put(i, obj);
+                        Object picked = this.applications.get(nextInt);
+                        this.applications.put(nextInt, this.applications.get(i));
+                        this.applications.put(i, picked);
                         length = i;
                     }
-                    this.applications = jSONArray;
-                    for (int i2 = 0; i2 < this.applications.length(); i2++) {
-                        JSONObject jSONObject2 = this.applications.getJSONObject(i2);
+                    for (int index = 0; index < this.applications.length(); index++) {
+                        JSONObject application = this.applications.getJSONObject(index);
                         // A missing key throws JSONException and leaves the three lists filled
                         // only up to that entry.
-                        AppAdLists.iconUrls.add(jSONObject2.getString("Icon1"));
-                        AppAdLists.appNames.add(jSONObject2.getString("Name1"));
-                        AppAdLists.packageNames.add(jSONObject2.getString("PkgName1"));
+                        AppAdLists.iconUrls.add(application.getString("Icon1"));
+                        AppAdLists.appNames.add(application.getString("Name1"));
+                        AppAdLists.packageNames.add(application.getString("PkgName1"));
                     }
                 }
             } catch (JSONException e) {

@@ -73,7 +73,6 @@ public class Mycreation extends Activity {
             throw new RuntimeException(e);
         }
         nameText = findViewById(R.id.textName);
-        String appKey = AppConfig.appKey;
         nameText.setTypeface(Typeface.createFromAsset(getAssets(), "font_value4.ttf"));
     }
     @Override
@@ -133,7 +132,6 @@ public class Mycreation extends Activity {
         @SuppressLint("DefaultLocale")
         @Override
         public boolean accept(File file, String name) {
-            String appKey = AppConfig.appKey;
             return name.toLowerCase().endsWith(".png");
         }
     }
