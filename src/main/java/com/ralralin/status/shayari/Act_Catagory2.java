@@ -111,90 +111,71 @@ public class Act_Catagory2 extends Activity  {
 
 
         this.listView = findViewById(R.id.listViewStatus);
-        TextView Text_category = findViewById(R.id.txtAppName1);
-        Intent intent2 = getIntent();
-        this.intent = intent2;
-        intent2.getBooleanExtra("text_1", false);
+        TextView categoryText = findViewById(R.id.txtAppName1);
+        this.intent = getIntent();
         // With no extra, select is 0, which means the first category.
         this.select = this.intent.getIntExtra("gotostatus", 0);
-        Text_category.setText(this.intent.getStringExtra("category_status"));
+        categoryText.setText(this.intent.getStringExtra("category_status"));
         // Only types 1 and 2 fill items, and the list building below needs items to be set.
         if (AppConfig.categoryType == 1) {
             this.database = new DatabaseHelper(this, "PhotoPeShayeri.sqlite").openDatabase();
             int i = this.select;
-            ArrayList arrayList = new ArrayList();
-            this.items = arrayList;
+            this.items = new ArrayList<>();
             // Type 1 reads every row. Here the category picks a column, not rows: select 0 to 13
             // reads column select+1, so select 5 reads column 6. Any other value falls back to
             // column 1, because columnIndex starts at 1.
-            Cursor rawQuery = this.database.rawQuery(" SELECT * FROM hindistatusforwhatsapp", null);
-            this.cursor = rawQuery;
+            this.cursor = this.database.rawQuery(" SELECT * FROM hindistatusforwhatsapp", null);
             // On an empty result moveToFirst fails and the cursor is after the last row, so the
             // loop is skipped and items stays empty.
-            rawQuery.moveToFirst();
+            this.cursor.moveToFirst();
             if (!this.cursor.isAfterLast()) {
                 int columnIndex = 1;
                 do {
                     if (i != 0) {
                         if (i == 1) {
                             columnIndex = 2;
-                            String string = this.cursor.getString(columnIndex);
-                            this.items.add(string);
+                            this.items.add(this.cursor.getString(columnIndex));
                         } else if (i == 2) {
                             columnIndex = 3;
-                            String string = this.cursor.getString(columnIndex);
-                            this.items.add(string);
+                            this.items.add(this.cursor.getString(columnIndex));
                         } else if (i == 3) {
                             columnIndex = 4;
-                            String string = this.cursor.getString(columnIndex);
-                            this.items.add(string);
+                            this.items.add(this.cursor.getString(columnIndex));
                         } else if (i == 4) {
                             columnIndex = 5;
-                            String string = this.cursor.getString(columnIndex);
-                            this.items.add(string);
+                            this.items.add(this.cursor.getString(columnIndex));
                         } else if (i == 5) {
                             columnIndex = 6;
-                            String string = this.cursor.getString(columnIndex);
-                            this.items.add(string);
+                            this.items.add(this.cursor.getString(columnIndex));
                         } else if (i == 6) {
                             columnIndex = 7;
-                            String string = this.cursor.getString(columnIndex);
-                            this.items.add(string);
+                            this.items.add(this.cursor.getString(columnIndex));
                         } else if (i == 7) {
                             columnIndex = 8;
-                            String string = this.cursor.getString(columnIndex);
-                            this.items.add(string);
+                            this.items.add(this.cursor.getString(columnIndex));
                         } else if (i == 8) {
                             columnIndex = 9;
-                            String string = this.cursor.getString(columnIndex);
-                            this.items.add(string);
+                            this.items.add(this.cursor.getString(columnIndex));
                         } else if (i == 9) {
                             columnIndex = 10;
-                            String string = this.cursor.getString(columnIndex);
-                            this.items.add(string);
+                            this.items.add(this.cursor.getString(columnIndex));
                         } else if (i == 10) {
                             columnIndex = 11;
-                            String string = this.cursor.getString(columnIndex);
-                            this.items.add(string);
+                            this.items.add(this.cursor.getString(columnIndex));
                         } else if (i == 11) {
                             columnIndex = 12;
-                            String string = this.cursor.getString(columnIndex);
-                            this.items.add(string);
+                            this.items.add(this.cursor.getString(columnIndex));
                         } else if (i == 12) {
                             columnIndex = 13;
-                            String string = this.cursor.getString(columnIndex);
-                            this.items.add(string);
+                            this.items.add(this.cursor.getString(columnIndex));
                         } else if (i == 13) {
                             columnIndex = 14;
-                            String string = this.cursor.getString(columnIndex);
-                            this.items.add(string);
+                            this.items.add(this.cursor.getString(columnIndex));
                         } else {
-                            String string2 = this.cursor.getString(columnIndex);
-                            this.items.add(string2);
+                            this.items.add(this.cursor.getString(columnIndex));
                         }
                     } else {
-                        String string2 = this.cursor.getString(columnIndex);
-                        this.items.add(string2);
+                        this.items.add(this.cursor.getString(columnIndex));
                     }
                 } while (this.cursor.moveToNext());
             }
@@ -203,8 +184,7 @@ public class Act_Catagory2 extends Activity  {
         } else if (AppConfig.categoryType == 2) {
             this.database = new DatabaseHelper(this, "hindidatabase.sqlite").openDatabase();
             int i = this.select;
-            ArrayList arrayList2 = new ArrayList();
-            this.items = arrayList2;
+            this.items = new ArrayList<>();
             // Type 2 picks rows instead. Select 1 to 18 maps to cat_id select+1, so select 4 gives
             // cat_id=5. A select of 0 or any other value gives cat_id=1.
             if (i != 0) {
@@ -251,14 +231,12 @@ public class Act_Catagory2 extends Activity  {
                 this.query = "SELECT * FROM hindishayaritable WHERE cat_id=1";
             }
 
-            Cursor rawQuery2 = this.database.rawQuery(this.query, null);
-            this.cursor = rawQuery2;
-            rawQuery2.moveToFirst();
+            this.cursor = this.database.rawQuery(this.query, null);
+            this.cursor.moveToFirst();
             if (!this.cursor.isAfterLast()) {
                 do {
                     // Column 2 holds the text in this table.
-                    String string3 = this.cursor.getString(2);
-                    this.items.add(string3);
+                    this.items.add(this.cursor.getString(2));
                 } while (this.cursor.moveToNext());
             }
             this.cursor.close();
@@ -266,9 +244,7 @@ public class Act_Catagory2 extends Activity  {
         // The adapter works on a plain array copy. An empty items list gives an empty list view.
         this.mDisplayedValues = new ArrayList<String>();
         this.mDisplayedValues.addAll(this.items);
-        String[] strArr = new String[this.mDisplayedValues.size()];
-        this.rs = strArr;
-        this.rs = (String[]) this.mDisplayedValues.toArray(strArr);
+        this.rs = this.mDisplayedValues.toArray(new String[this.mDisplayedValues.size()]);
         this.listView.setAdapter(new StatusAdapter(this.rs));
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -310,8 +286,8 @@ public class Act_Catagory2 extends Activity  {
             return null;
         }
 
-        public StatusAdapter(String[] strArr) {
-            this.values = strArr;
+        public StatusAdapter(String[] values) {
+            this.values = values;
         }
 
         @Override
