@@ -104,14 +104,14 @@ public final class ColorWheel extends View {
 
         Bitmap bmp = Bitmap.createBitmap(s, s, Bitmap.Config.ARGB_8888);
         int[] colors = new int[13];
-        float[] hsv2 = {0, 1, 1};
+        float[] ringHsv = {0, 1, 1};
 
         /* Sample the hue every 30 degrees, starting at 180, and close the sweep with the first color. */
         for (int i = 0; i < 13; ++i) {
             // i = 0 gives hue 180 and i = 6 gives 0. The sweep starts at 3 o'clock, so 3 o'clock
             // shows hue 180, matching the atan2 + 180 mapping in onTouchEvent.
-            hsv2[0] = ((360 + i * 30) + 180) % 360;
-            colors[i] = Color.HSVToColor(hsv2);
+            ringHsv[0] = ((360 + i * 30) + 180) % 360;
+            colors[i] = Color.HSVToColor(ringHsv);
         }
         // i = 12 already yields hue 180. Copying colors[0] makes both ends of the sweep meet
         // exactly.
@@ -201,13 +201,13 @@ public final class ColorWheel extends View {
         canvas.drawOval(knobRect, circlePaint);
 
         /* Draw the small line which tracks the currently selected value. */
-        float[] h2 = new float[3];
-        h2[0] = 0;
-        h2[1] = 0;
+        float[] lineHsv = new float[3];
+        lineHsv[0] = 0;
+        lineHsv[1] = 0;
         // Inverting value keeps the line white over the dark top of the ring and black near the
         // bright bottom.
-        h2[2] = 1 - hsv[2];
-        linePaint.setColor(Color.HSVToColor(h2));
+        lineHsv[2] = 1 - hsv[2];
+        linePaint.setColor(Color.HSVToColor(lineHsv));
         // v = 0 points to 12 o'clock, 0.5 to 3 o'clock and 1 to 6 o'clock. The line spans
         // ringRadius to wheelRadius.
         double valRad = Math.PI * ((hsv[2] - 0.5f));

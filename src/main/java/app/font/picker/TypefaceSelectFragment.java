@@ -35,11 +35,11 @@ public class TypefaceSelectFragment extends Fragment {
     public static Typeface selectedTypeface;
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
-                             Bundle paramBundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         try {
-            this.rootView = paramLayoutInflater
-                    .inflate(com.bramerel.pe.naam.likhe.textonphotoimage.R.layout.texts_type_face, paramViewGroup, false);
+            this.rootView = inflater
+                    .inflate(com.bramerel.pe.naam.likhe.textonphotoimage.R.layout.texts_type_face, container, false);
             // Capacity 33 fits "Default" plus type1.ttf to type32.ttf. Row order must match list
             // order, because the click handler indexes this list by checked position.
             this.typefaceList = new ArrayList(33);

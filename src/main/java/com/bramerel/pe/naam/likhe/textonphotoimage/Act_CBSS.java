@@ -186,7 +186,7 @@ public class Act_CBSS extends Activity {
     public final class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
 
         @Override
-        public final void onProgressChanged(SeekBar seekBar, int progress, boolean arg2) {
+        public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Before any onStartTrackingTouch has applied a filter there is no adjuster, so
             // progress changes only re-render.
             if (Act_CBSS.this.filterHolder != null) {
@@ -196,7 +196,7 @@ public class Act_CBSS extends Activity {
         }
 
         @Override
-        public final void onStartTrackingTouch(SeekBar arg0) {
+        public final void onStartTrackingTouch(SeekBar seekBar) {
             // True when another slider was used last, or none yet. The current render then becomes
             // the new base, so its effect survives when this filter replaces the old one.
             if (Act_CBSS.this.contrastNeedsCapture) {
@@ -223,7 +223,7 @@ public class Act_CBSS extends Activity {
         }
 
         @Override
-        public final void onStopTrackingTouch(SeekBar arg0) {
+        public final void onStopTrackingTouch(SeekBar seekBar) {
             // After release only this slider may reuse the live filter without a capture; the
             // other three must bake the render first.
             Act_CBSS.this.contrastNeedsCapture = Boolean.FALSE;
@@ -236,7 +236,7 @@ public class Act_CBSS extends Activity {
     public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 
         @Override
-        public final void onProgressChanged(SeekBar seekBar, int progress, boolean arg2) {
+        public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (Act_CBSS.this.filterHolder != null) {
                 Act_CBSS.this.filterHolder.adjust(progress);
             }
@@ -244,7 +244,7 @@ public class Act_CBSS extends Activity {
         }
 
         @Override
-        public final void onStartTrackingTouch(SeekBar arg0) {
+        public final void onStartTrackingTouch(SeekBar seekBar) {
             if (Act_CBSS.this.brightnessNeedsCapture) {
                 Bitmap bmp = null;
                 try {
@@ -265,7 +265,7 @@ public class Act_CBSS extends Activity {
         }
 
         @Override
-        public final void onStopTrackingTouch(SeekBar arg0) {
+        public final void onStopTrackingTouch(SeekBar seekBar) {
             Act_CBSS.this.contrastNeedsCapture = Boolean.TRUE;
             Act_CBSS.this.brightnessNeedsCapture = Boolean.FALSE;
             Act_CBSS.this.saturationNeedsCapture = Boolean.TRUE;
@@ -276,7 +276,7 @@ public class Act_CBSS extends Activity {
     public final class SaturationSeekListener implements SeekBar.OnSeekBarChangeListener {
 
         @Override
-        public final void onProgressChanged(SeekBar seekBar, int progress, boolean arg2) {
+        public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (Act_CBSS.this.filterHolder != null) {
                 Act_CBSS.this.filterHolder.adjust(progress);
             }
@@ -284,7 +284,7 @@ public class Act_CBSS extends Activity {
         }
 
         @Override
-        public final void onStartTrackingTouch(SeekBar arg0) {
+        public final void onStartTrackingTouch(SeekBar seekBar) {
             if (Act_CBSS.this.saturationNeedsCapture) {
                 Bitmap bmp = null;
                 try {
@@ -305,7 +305,7 @@ public class Act_CBSS extends Activity {
         }
 
         @Override
-        public final void onStopTrackingTouch(SeekBar arg0) {
+        public final void onStopTrackingTouch(SeekBar seekBar) {
             Act_CBSS.this.contrastNeedsCapture = Boolean.TRUE;
             Act_CBSS.this.brightnessNeedsCapture = Boolean.TRUE;
             Act_CBSS.this.saturationNeedsCapture = Boolean.FALSE;
@@ -316,7 +316,7 @@ public class Act_CBSS extends Activity {
     public final class SharpnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 
         @Override
-        public final void onProgressChanged(SeekBar seekBar, int progress, boolean arg2) {
+        public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (Act_CBSS.this.filterHolder != null) {
                 Act_CBSS.this.filterHolder.adjust(progress);
             }
@@ -324,7 +324,7 @@ public class Act_CBSS extends Activity {
         }
 
         @Override
-        public final void onStartTrackingTouch(SeekBar arg0) {
+        public final void onStartTrackingTouch(SeekBar seekBar) {
             if (Act_CBSS.this.sharpnessNeedsCapture) {
                 Bitmap bmp = null;
                 try {
@@ -345,7 +345,7 @@ public class Act_CBSS extends Activity {
         }
 
         @Override
-        public final void onStopTrackingTouch(SeekBar arg0) {
+        public final void onStopTrackingTouch(SeekBar seekBar) {
             Act_CBSS.this.contrastNeedsCapture = Boolean.TRUE;
             Act_CBSS.this.brightnessNeedsCapture = Boolean.TRUE;
             Act_CBSS.this.saturationNeedsCapture = Boolean.TRUE;

@@ -251,18 +251,18 @@ public class Act_Crop2 extends Activity {
 
 			adContainer = findViewById(R.id.ad_view_container);
 			Display display = getWindowManager().getDefaultDisplay();
-			DisplayMetrics outMetrics2 = new DisplayMetrics();
-			display.getMetrics(outMetrics2);
-			float density2  = outMetrics2.density;
+			DisplayMetrics adMetrics = new DisplayMetrics();
+			display.getMetrics(adMetrics);
+			float density  = adMetrics.density;
 			// Banner width in dp, falling back to the screen width before layout
 			float adWidthPixels = adContainer.getWidth();
 			// The container is not laid out yet during onCreate, so getWidth returns 0 and the
 			// screen width is used instead. For example, 1080 px at density 2.75 gives a 392 dp
 			// banner.
 			if (adWidthPixels == 0) {
-				adWidthPixels = outMetrics2.widthPixels;
+				adWidthPixels = adMetrics.widthPixels;
 			}
-			int adWidth = (int) (adWidthPixels / density2);
+			int adWidth = (int) (adWidthPixels / density);
 			AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Act_Crop2.this, adWidth);
 			setupBannerAd(adSize);
         } else {

@@ -532,20 +532,20 @@ public class Act_Edit_Image extends Activity {
 	public final class StatusClickListener implements OnClickListener {
 		@Override
 		public void onClick(View v) {
-			Intent intent1 = new Intent(Act_Edit_Image.this, Act_Catagory1.class);
+			Intent intent = new Intent(Act_Edit_Image.this, Act_Catagory1.class);
 			// Both Status and Shayari open the same screen; the static value set just before start
 			// is what tells the two apart.
 			AppConfig.categoryType = 1;
-			startActivity(intent1);
+			startActivity(intent);
 		}
 	}
 
 	public final class ShayariClickListener implements OnClickListener {
 		@Override
 		public void onClick(View v) {
-			Intent intent1 = new Intent(Act_Edit_Image.this, Act_Catagory1.class);
+			Intent intent = new Intent(Act_Edit_Image.this, Act_Catagory1.class);
 			AppConfig.categoryType = 2;
-			startActivity(intent1);
+			startActivity(intent);
 		}
 	}
 

@@ -295,7 +295,7 @@ public class Act_Main extends Activity
         doneButton.setOnClickListener(new View.OnClickListener()
         {           
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
             	try {
                 // The panels are hidden before the capture. The drawing-cache bitmap is copied
@@ -861,9 +861,9 @@ public class Act_Main extends Activity
             Toast.makeText(getApplicationContext(), getString(R.string.cantopenimage), Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent intent1 = new Intent(this, Act_Crop1.class);
-        intent1.putExtra("uri", photo01);
-        startActivityForResult(intent1, 5);
+        Intent cropIntent = new Intent(this, Act_Crop1.class);
+        cropIntent.putExtra("uri", photo01);
+        startActivityForResult(cropIntent, 5);
     }
     // Uses the camera photo as background: it is scaled to the screen width into MUS.png, decoded
     // and then fitted to the free area. Step 0 moves to 1 here. A photo that can't be scaled is
@@ -1194,7 +1194,7 @@ public class Act_Main extends Activity
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             this.mUPMpath = Act_Main.this.getRealPathFromUri(Act_Main.this.copyUri);
             this.photo01 = "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             this.photo01 = this.photo01 + "/MUS.png";

@@ -186,7 +186,7 @@ public class Act_Slash extends Activity {
 
         findViewById(R.id.imageViewPrivacy).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // The privacy page is opened only when a network is available; otherwise only a
                 // toast appears.
                 if (AppConfig.isNetworkAvailable(getApplicationContext())) {

@@ -138,8 +138,8 @@ public class Mycreation extends Activity {
     /** Orders files newest first. */
     public final class LastModifiedComparator implements Comparator {
         @Override
-        public int compare(Object obj, Object obj2) {
-            return Long.valueOf(((File) obj2).lastModified()).compareTo(Long.valueOf(((File) obj).lastModified()));
+        public int compare(Object first, Object second) {
+            return Long.valueOf(((File) second).lastModified()).compareTo(Long.valueOf(((File) first).lastModified()));
         }
     }
     @Override
@@ -154,7 +154,7 @@ public class Mycreation extends Activity {
     }
     public final class ItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             try {
                 if (UniLoaders.showAd) {
                     UniLoaders.showAd = Boolean.FALSE;
@@ -162,14 +162,14 @@ public class Mycreation extends Activity {
                         @Override
                         public final void onAdDismissedFullScreenContent() {
                             Intent intent = new Intent(Mycreation.this, ActSHare2.class);
-                            intent.putExtra("imgPath", images.get(i).path);
+                            intent.putExtra("imgPath", images.get(position).path);
                             Mycreation.this.startActivity(intent);
                         }
                     };
                     AdHelper.showAd(Mycreation.this);
                 } else {
                     Intent intent = new Intent(Mycreation.this, ActSHare2.class);
-                    intent.putExtra("imgPath", images.get(i).path);
+                    intent.putExtra("imgPath", images.get(position).path);
                     startActivity(intent);
                 }
             } catch (Exception exception) {
