@@ -36,13 +36,13 @@ public final class OutsideTouchListener implements View.OnTouchListener {
             return false;
         }
         MotionEvent outsideEvent = MotionEvent.obtain(motionEvent);
-        // An up (1) outside the content is turned into an outside action (4).
-        if (motionEvent.getAction() == 1) {
-            outsideEvent.setAction(4);
+        // An up outside the content is turned into an outside action.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         // Below API 28 the copy becomes a down event placed just beyond the touch slop
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            outsideEvent.setAction(0);
+            outsideEvent.setAction(MotionEvent.ACTION_DOWN);
             int slop = this.touchSlop;
             // e.g. slop 8 puts the event at -9,-9, strictly past the slop.
             outsideEvent.setLocation((-slop) - 1, (-slop) - 1);

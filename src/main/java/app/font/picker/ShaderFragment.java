@@ -115,9 +115,9 @@ public class ShaderFragment extends Fragment {
             // pattern repeats in each tab listener.
             candyTab.setTextColor(Color.BLACK);
             candyTab.setBackgroundResource(R.drawable.tab);
-            blurTab.setTextColor(-1);
+            blurTab.setTextColor(Color.WHITE);
             blurTab.setBackgroundColor(Color.parseColor("#626262"));
-            textureTab.setTextColor(-1);
+            textureTab.setTextColor(Color.WHITE);
             textureTab.setBackgroundColor(Color.parseColor("#626262"));
             loadShaderResources(1);
             populateGrid();
@@ -127,11 +127,11 @@ public class ShaderFragment extends Fragment {
     public final class BlurTabListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
-            candyTab.setTextColor(-1);
+            candyTab.setTextColor(Color.WHITE);
             candyTab.setBackgroundColor(Color.parseColor("#626262"));
             blurTab.setTextColor(Color.BLACK);
             blurTab.setBackgroundResource(R.drawable.tab);
-            textureTab.setTextColor(-1);
+            textureTab.setTextColor(Color.WHITE);
             textureTab.setBackgroundColor(Color.parseColor("#626262"));
             loadShaderResources(2);
             populateGrid();
@@ -141,9 +141,9 @@ public class ShaderFragment extends Fragment {
     public final class TextureTabListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
-            candyTab.setTextColor(-1);
+            candyTab.setTextColor(Color.WHITE);
             candyTab.setBackgroundColor(Color.parseColor("#626262"));
-            blurTab.setTextColor(-1);
+            blurTab.setTextColor(Color.WHITE);
             blurTab.setBackgroundColor(Color.parseColor("#626262"));
             textureTab.setTextColor(Color.BLACK);
             textureTab.setBackgroundResource(R.drawable.tab);

@@ -266,12 +266,11 @@ public class Act_Border extends Activity {
         @SuppressLint({"ClickableViewAccessibility"})
         public final boolean onTouch(View v, MotionEvent event) {
             switch (event.getAction()) {
-                // 0, 1 and 3 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_CANCEL.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     Act_Border.this.previewImage.setImageBitmap(Act_Border.this.originalBitmap);
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     Act_Border.this.previewImage.setImageBitmap(Act_Border.this.currentBitmap);
                     break;
             }

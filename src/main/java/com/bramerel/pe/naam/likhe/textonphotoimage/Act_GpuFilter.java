@@ -67,23 +67,23 @@ public class Act_GpuFilter extends Activity {
 	 * Switches only when no filter is set yet or the new filter is of another class, so tapping
 	 * the current filter type again keeps the slider position and adjustment.
 	 */
-	public static void applyFilter(Act_GpuFilter me, ImageFilter filter) {
+	public static void applyFilter(Act_GpuFilter activity, ImageFilter filter) {
 
 		// Only switch when nothing is set yet or the new filter is of another type
-		if (me.currentFilter == null || filter != null && !me.currentFilter.getClass().equals(filter.getClass())) {
+		if (activity.currentFilter == null || filter != null && !activity.currentFilter.getClass().equals(filter.getClass())) {
 						 
-			me.currentFilter = filter;			
-			me.gpuImageView.setFilter(me.currentFilter);				
-			me.filterAdjuster = new FilterTools.FilterAdjuster(me.currentFilter);
+			activity.currentFilter = filter;			
+			activity.gpuImageView.setFilter(activity.currentFilter);				
+			activity.filterAdjuster = new FilterTools.FilterAdjuster(activity.currentFilter);
 			// The slider is hidden for filters whose adjuster field is null.
-			me.borderSeekBar.setVisibility(me.filterAdjuster.adjuster != null ? View.VISIBLE : View.GONE);
+			activity.borderSeekBar.setVisibility(activity.filterAdjuster.adjuster != null ? View.VISIBLE : View.GONE);
 			// filterAdjuster is assigned above, so the change callback fired by this setProgress
 			// already uses the new adjuster.
-			me.borderSeekBar.setProgress(50);
+			activity.borderSeekBar.setProgress(50);
 			// Applied explicitly because setProgress fires no change callback when the bar is
 			// already at 50, which would leave the new filter unadjusted.
-			me.filterAdjuster.adjust(me.borderSeekBar.getProgress());			
-			me.gpuImageView.requestRender();			
+			activity.filterAdjuster.adjust(activity.borderSeekBar.getProgress());			
+			activity.gpuImageView.requestRender();			
 
 		}
 	}

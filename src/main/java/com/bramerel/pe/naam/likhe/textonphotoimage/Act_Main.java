@@ -74,12 +74,12 @@ public class Act_Main extends Activity
     // These static flags must mirror the visibility of backPanelLayout and seekLayout. Every place
     // that hides or shows a panel updates its flag too, or the toggle buttons open and close the
     // wrong panel.
-    public static Boolean backPanelHidden = Boolean.valueOf(true);
-    public static Boolean seekPanelHidden = Boolean.valueOf(true);
+    public static Boolean backPanelHidden = TRUE;
+    public static Boolean seekPanelHidden = TRUE;
     // pickState stays 0 until some background is chosen; the Done button refuses to continue while
-    // it is 0. selectedColor -1 is only the starting colour handed to the picker. blurRadius 150
+    // it is 0. selectedColor white is only the starting colour handed to the picker. blurRadius 150
     // matches the initial progress of blurSeek (max 300).
-    public int pickState = 0,selectedColor = -1,blurRadius = 150;
+    public int pickState = 0,selectedColor = Color.WHITE,blurRadius = 150;
     public static Button backButton;
     public static Button opacityButton;
     public Button galleryButton;
@@ -199,7 +199,7 @@ public class Act_Main extends Activity
         // The no-title feature must be requested before setContentView or the call throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         this.nameText = (TextView) findViewById(R.id.textViewName);
         this.platformImage = (ImageView) findViewById(R.id.imageViewPlatform);
         cameraGalleryButton = (Button) findViewById(R.id.buttonCameraGallery);
