@@ -403,7 +403,8 @@ public class Act_Edit_Image extends Activity {
 					// showAd() now.
 					try {
 						// The listener is stored in AdHelper before showAd is called. The
-						// saved-path toast and the Share screen come only from its onAdDismissedFullScreenContent().
+						// saved-path toast and the Share screen come only from its
+						// onAdDismissedFullScreenContent().
 						AdHelper.closeListener = new FullScreenContentCallback() {
 							@Override
 							public void onAdDismissedFullScreenContent() {
