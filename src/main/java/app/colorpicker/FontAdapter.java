@@ -39,8 +39,8 @@ public final class FontAdapter extends ArrayAdapter<FontItem> {
         txtFont.setText(temp);
         // Any name other than the default entry is read as an assets path, so it must name a font
         // file there.
-        Typeface myTypeface2 = c.fontName != "Default" ? Typeface.createFromAsset(context.getAssets(), temp) : Typeface.DEFAULT;
-        txtFont.setTypeface(myTypeface2);
+        Typeface typeface = c.fontName != "Default" ? Typeface.createFromAsset(context.getAssets(), temp) : Typeface.DEFAULT;
+        txtFont.setTypeface(typeface);
         // parent must be a ListView. The row's checked look follows the list's choice state.
         boolean isChecked = ((ListView) parent).isItemChecked(position);
         mLayout.setChecked(isChecked);

@@ -84,8 +84,8 @@ public class Act_Crop2 extends Activity {
         endView.startAnimation(slideAnimation);
 
         customTypeface = Typeface.createFromAsset(getAssets(), "font_value.ttf");
-        Typeface customTypeface3 = Typeface.createFromAsset(getAssets(), "font_value4.ttf");
-        nameTextView.setTypeface(customTypeface3);
+        Typeface nameTypeface = Typeface.createFromAsset(getAssets(), "font_value4.ttf");
+        nameTextView.setTypeface(nameTypeface);
         customCropButton.setTypeface(customTypeface);
         squareButton.setTypeface(customTypeface);
         ratio21Button.setTypeface(customTypeface);

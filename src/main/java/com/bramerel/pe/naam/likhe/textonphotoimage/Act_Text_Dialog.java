@@ -98,14 +98,14 @@ public class Act_Text_Dialog extends Activity {
         int originalWidth = bt.getWidth();
         int originalHeight = bt.getHeight();
         float bitmapRatio = (float) originalWidth / (float) originalHeight;
-        float bitmapRatio1 = (float) originalHeight / (float) originalWidth;
+        float inverseRatio = (float) originalHeight / (float) originalWidth;
 
         // Fit the bitmap into the free screen area, keeping its aspect ratio: width-bound when it
         // is at least as wide for its height as that area, else height-bound.
         if (bitmapRatio >= (float) screenWidth / screenHeight) {
             // Width-bound: a 400x300 bitmap on a 1080-wide screen becomes 1080x810, so small
             // images are scaled up.
-            screenHeight = (int) (screenWidth * bitmapRatio1);
+            screenHeight = (int) (screenWidth * inverseRatio);
         } else {
             // Height-bound: a 500x3000 bitmap with 2238 free becomes 373x2238; the casts truncate.
             screenWidth = (int) (screenHeight * bitmapRatio);
@@ -122,9 +122,9 @@ public class Act_Text_Dialog extends Activity {
         imageContainer.setLayoutParams(params);
         textImage.setOnTouchListener(new ImageTouchListener());
 
-        Typeface francois1 = Typeface.createFromAsset(getAssets(), "font_value4.ttf");
+        Typeface nameTypeface = Typeface.createFromAsset(getAssets(), "font_value4.ttf");
 
-        nameText.setTypeface(francois1);
+        nameText.setTypeface(nameTypeface);
         textButton.setOnClickListener(new OpenTextEditorClickListener());
         doneButton.setOnClickListener(new SaveImageClickListener());
         try {
@@ -152,8 +152,7 @@ public class Act_Text_Dialog extends Activity {
                 // Offline bannerAd stays null, so the lifecycle guards skip it, and the container
                 // is collapsed.
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-                View viewBanner1 = adContainer;
-                ViewGroup.LayoutParams layoutParamsBanner = ((FrameLayout) viewBanner1).getLayoutParams();
+                ViewGroup.LayoutParams layoutParamsBanner = adContainer.getLayoutParams();
                 layoutParamsBanner.height = 0;
             }
         } catch (Exception ignored) {

@@ -108,8 +108,8 @@ public class Activity_Exit extends Activity {
             adsList = (RecyclerView) findViewById(R.id.homeAdsView);
             layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             adsList.setLayoutManager(this.layoutManager);
-            LinearLayoutManager layoutManager1 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
-            adsList.setLayoutManager(layoutManager1);
+            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+            adsList.setLayoutManager(horizontalLayoutManager);
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 
                 // Runs only online; offline the list never gets an adapter.
