@@ -2,6 +2,8 @@ package dynamicloader;
 
 import android.database.Cursor;
 
+import app.ads.ConstructorMarker;
+
 /**
  * Holds a single Cursor; the field stays null until assigned.
  */
@@ -13,6 +15,6 @@ public final class CursorHolder {
     /**
      * The marker argument is ignored.
      */
-    public CursorHolder(b1.a_2 marker) {}
+    public CursorHolder(ConstructorMarker marker) {}
 
 }
