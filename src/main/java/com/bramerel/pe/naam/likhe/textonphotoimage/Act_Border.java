@@ -209,7 +209,7 @@ public class Act_Border extends Activity {
             public ColorPickerCallback() {
             }
 
-            public final void a() {
+            public final void onCancel() {
             }
 
             @Override
