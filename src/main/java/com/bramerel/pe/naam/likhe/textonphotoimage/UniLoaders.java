@@ -9,7 +9,6 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
  * The application: sets up the image loader that My Creation's thumbnails use.
  */
 public class UniLoaders extends Application {
-    public static Boolean loaded = Boolean.FALSE;
     /** One interstitial per run, from My Creation. */
     public static Boolean showAd = Boolean.TRUE;
 
@@ -17,6 +16,5 @@ public class UniLoaders extends Application {
     public void onCreate() {
         super.onCreate();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-        loaded = Boolean.TRUE;
     }
 }
